@@ -1,0 +1,69 @@
+package com.gallanix.module.impl.render;
+
+import com.gallanix.module.Category;
+import com.gallanix.module.Module;
+import com.gallanix.util.render.WorldRenderUtil;
+
+import net.minecraft.client.gui.GuiGameOver;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.MathHelper;
+import net.minecraftforge.client.event.GuiOpenEvent;
+
+/**
+ * Keeps a single death position and dimension; a new death overwrites the previous one.
+ */
+public class DeathWaypointModule extends Module {
+    private boolean has = false;
+    private int dx, dy, dz, dim;
+
+    public DeathWaypointModule() {
+        super("Death Waypoint", "Shows where you died last", Category.RENDER, 0);
+    }
+
+    @Override
+    public void onGuiOpen(GuiOpenEvent event) {
+        if (event.gui instanceof GuiGameOver && mc.field_71439_g != null) {
+            // Floored to block coordinates, so -0.3 becomes -1, not 0.
+            dx = MathHelper.func_76128_c(mc.field_71439_g.field_70165_t);
+            dy = MathHelper.func_76128_c(mc.field_71439_g.field_70163_u);
+            dz = MathHelper.func_76128_c(mc.field_71439_g.field_70161_v);
+            dim = mc.field_71439_g.field_71093_bK;
+            has = true;
+            mc.field_71439_g.func_145747_a(new ChatComponentText("\u00A79[Combo] \u00A77You died at \u00A7f" + dx + ", " + dy + ", " + dz));
+        }
+    }
+
+    @Override
+    public void onUpdate() {
+        // The check is skipped while field_70128_L is true.
+        if (!has || mc.field_71439_g == null || mc.field_71439_g.field_70128_L) return;
+        // The waypoint is cleared when the squared distance to the block centre is under 9, that
+        // is within 3 blocks, and only in the same dimension.
+        if (mc.field_71439_g.field_71093_bK == dim && mc.field_71439_g.func_70092_e(dx + 0.5, dy, dz + 0.5) < 9) has = false;
+    }
+
+    @Override
+    public void onWorldRender(float partialTicks) {
+        if (!has || mc.field_71439_g == null || mc.field_71439_g.field_71093_bK != dim) return;
+        double[] cam = WorldRenderUtil.camera(partialTicks);
+        // Camera-relative coordinates of the block centre.
+        double x = dx + 0.5 - cam[0], z = dz + 0.5 - cam[2];
+        WorldRenderUtil.begin(4f, true);
+        // The beam always spans y 0 to 256, whatever dy is.
+        WorldRenderUtil.line(x, 0 - cam[1], z, x, 256 - cam[1], z, 0xCC3B82F6);
+        WorldRenderUtil.end();
+        double dist = Math.sqrt(mc.field_71439_g.func_70092_e(dx + 0.5, dy, dz + 0.5));
+        // The label sits 2 blocks above the death block.
+        double lx = x, ly = (dy + 2) - cam[1], lz = z;
+        double len = Math.sqrt(lx * lx + ly * ly + lz * lz);
+        float size = 1f;
+        // keep the label within 12 blocks of the camera so it stays readable
+        if (len > 12) {
+            // A label 30 blocks away is scaled by 0.4 onto the same direction at 12 blocks. The
+            // text still shows the true distance from line 106.
+            double k = 12 / len;
+            lx *= k; ly *= k; lz *= k;
+        }
+        WorldRenderUtil.text("Death (" + (int) dist + "m)", lx, ly, lz, size, 0xFF8FB8FF);
+    }
+}
