@@ -50,7 +50,7 @@ public class HandRenderer {
      * This tries the MCP name first and the SRG name second.
      */
     private static Method m(Class<?> c, Object o, String mcp, String srg, Class<?>... args) {
-        return ReflectionHelper.findMethod(c, o, new String[]{mcp, srg}, args);
+        return ReflectionHelper.findMethod((Class) c, o, new String[]{mcp, srg}, args);
     }
 
     /**

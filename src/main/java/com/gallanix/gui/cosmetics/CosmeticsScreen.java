@@ -425,7 +425,6 @@ public class CosmeticsScreen extends GuiScreen {
             // Shared color row.
             lf.drawCentered("Wearing " + worn.size() + "/" + 3 + "  -  Color",
                     imgX + imgW / 2f, sy - 12f, 0xFF9AA6BF);
-            lf.drawCentered("Color", imgX + imgW / 2f, sy - 12f, 0xFF9AA6BF);
             // The alpha byte is masked off so the ARGB color can be compared with the RGB entries
             // in COLORS.
             int cur = m == null ? 0 : (m.getColor() & 0xFFFFFF);

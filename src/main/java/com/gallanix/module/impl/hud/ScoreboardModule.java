@@ -23,7 +23,7 @@ import net.minecraftforge.client.event.RenderGameOverlayEvent;
 public class ScoreboardModule extends HudModule {
 
     private final BooleanSetting numbers = new BooleanSetting("Show Numbers", "Show the red score numbers", false);
-    private final NumberSetting opacity = new NumberSetting("Background", "Background opacity (%)", 35, 0, 100, 5);
+    private final NumberSetting opacity = new NumberSetting("Background Opacity", "Background opacity (%)", 35, 0, 100, 5);
 
     private ScoreObjective hidden = null;
     private int hiddenSlot = -1;

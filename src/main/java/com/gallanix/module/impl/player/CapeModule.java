@@ -6,7 +6,9 @@ import com.gallanix.module.Module;
 import com.gallanix.setting.BooleanSetting;
 import com.gallanix.setting.ModeSetting;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,6 +59,18 @@ public class CapeModule extends Module {
 
         // Locked content.
         entries.add(CapeEntry.builtin("Nexa", "nexa.png", 10, 8, 10f).locked("nexa"));
+
+        // The user's own capes from <gameDir>/GallaNix/capes, after the built-in ones so saved
+        // indexes keep their cape: each .png file is a still cape, each folder a set of frames.
+        File[] own = new File(mc.field_71412_D, "GallaNix/capes").listFiles();
+        if (own != null) {
+            Arrays.sort(own);
+            for (File f : own) {
+                String n = f.getName();
+                if (f.isDirectory()) entries.add(CapeEntry.fromFolder(n, f));
+                else if (n.toLowerCase().endsWith(".png")) entries.add(CapeEntry.fromFile(n.substring(0, n.length() - 4), f));
+            }
+        }
 
         // Mode names are built in the same order as entries, so a setting index is always an index
         // into entries. Inserting or reordering entries changes which cape an existing index

@@ -35,8 +35,9 @@ public class DeathWaypointModule extends Module {
 
     @Override
     public void onUpdate() {
-        // The check is skipped while field_70128_L is true.
-        if (!has || mc.field_71439_g == null || mc.field_71439_g.field_70128_L) return;
+        // The check is skipped while dead: flagged by field_70128_L, or at 0 health before the flag is set.
+        if (!has || mc.field_71439_g == null || mc.field_71439_g.field_70128_L
+                || mc.field_71439_g.func_110143_aJ() <= 0) return;
         // The waypoint is cleared when the squared distance to the block centre is under 9, that
         // is within 3 blocks, and only in the same dimension.
         if (mc.field_71439_g.field_71093_bK == dim && mc.field_71439_g.func_70092_e(dx + 0.5, dy, dz + 0.5) < 9) has = false;

@@ -1,0 +1,13 @@
+package net.minecraft.client.gui;
+
+/** Stand-in for Minecraft 1.8.9's GuiMainMenu: only the members this mod calls (the mod replaces it with its own menu). */
+public class GuiMainMenu extends GuiScreen {
+
+    public GuiMainMenu() {
+    }
+
+    @Override
+    public boolean func_73868_f() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+/** Stand-in for Minecraft 1.8.9's EnumAction: what holding "use" on an item does. */
+package net.minecraft.item;
+
+public enum EnumAction {
+    NONE, EAT, DRINK, BLOCK, BOW
+}
