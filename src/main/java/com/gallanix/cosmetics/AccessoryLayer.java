@@ -84,10 +84,10 @@ public class AccessoryLayer implements LayerRenderer<AbstractClientPlayer> {
     // Head space: the head spans x -4..4, y -8..0 (up is negative), z -4..4 with the face at -z.
     // Body space: x -4..4, y 0..12, z -2..2 with the back at +z.
     static {
-        shape("Crown", false, BOB, join(ring(-10, -8, 4.5f, 1, ACCENT), new Object[]{
-                b(-4.5f, -12, -4.5f, -3.5f, -10, -3.5f), ACCENT, b(-0.5f, -13, -4.5f, 0.5f, -10, -3.5f), ACCENT,
-                b(3.5f, -12, -4.5f, 4.5f, -10, -3.5f), ACCENT, b(-4.5f, -12, 3.5f, -3.5f, -10, 4.5f), ACCENT,
-                b(3.5f, -12, 3.5f, 4.5f, -10, 4.5f), ACCENT, b(-0.75f, -9.75f, -4.8f, 0.75f, -8.25f, -4.5f), 0xFFE53935}));
+        shape("Crown", false, BOB, join(ring(-9.5f, -7.5f, 4.5f, 1, ACCENT), new Object[]{
+                b(-4.5f, -11.5f, -4.5f, -3.5f, -9.5f, -3.5f), ACCENT, b(-0.5f, -12.5f, -4.5f, 0.5f, -9.5f, -3.5f), ACCENT,
+                b(3.5f, -11.5f, -4.5f, 4.5f, -9.5f, -3.5f), ACCENT, b(-4.5f, -11.5f, 3.5f, -3.5f, -9.5f, 4.5f), ACCENT,
+                b(3.5f, -11.5f, 3.5f, 4.5f, -9.5f, 4.5f), ACCENT, b(-0.75f, -9.25f, -4.8f, 0.75f, -7.75f, -4.5f), 0xFFE53935}));
         shape("Halo", false, BOB | SPIN | PULSE, ring(-11.5f, -11, 4, 1, ACCENT));
         shape("Headphones", false, 0,
                 b(-4.5f, -9, -1, 4.5f, -8, 1), 0xFFB4BCC8, b(-5, -8, -1, -4, -5, 1), 0xFFB4BCC8,
@@ -180,7 +180,7 @@ public class AccessoryLayer implements LayerRenderer<AbstractClientPlayer> {
     private static void draw(Shape s, int accent, float age, boolean animated, float scale) {
         float glow = 1f;
         if (animated) {
-            if ((s.motion & BOB) != 0) GlStateManager.func_179109_b(0f, (float) Math.sin(age * 0.1f) * 0.5f * scale, 0f);
+            if ((s.motion & BOB) != 0) GlStateManager.func_179109_b(0f, (float) Math.sin(age * 0.1f) * 0.8f * scale, 0f);
             if ((s.motion & SPIN) != 0) GlStateManager.func_179114_b(age * 4f % 360f, 0f, 1f, 0f);
             if ((s.motion & PULSE) != 0) glow = 0.8f + 0.2f * (float) Math.sin(age * 0.15f);
         }

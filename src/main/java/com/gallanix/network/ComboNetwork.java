@@ -49,7 +49,7 @@ import net.minecraft.entity.player.EntityPlayer;
  */
 public final class ComboNetwork {
 
-    public static final String PROPERTY = "gallanix.server";
+    static final String PROPERTY = "gallanix.server";
     /** Peers drop a profile's emote after 20 s without news, so republish well before. */
     private static final long HEARTBEAT_MS = 8000;
     private static final long LOOKUP_MS = 3000;

@@ -1,4 +1,4 @@
-/** Stand-in for LWJGL 2's GL11: only the members this mod calls. Drawing does nothing. */
+/** Stand-in for LWJGL 2's GL11: only the members this mod calls. Drawing does nothing; the vertices sent are counted. */
 package org.lwjgl.opengl;
 
 public class GL11 {
@@ -22,6 +22,9 @@ public class GL11 {
 
     private static int lastTexture;
 
+    /** Vertices sent so far, for checks. */
+    public static int vertices;
+
     private GL11() {}
 
     /** A fresh texture name, as the driver would hand out (the textures read their ids back). */
@@ -33,11 +36,11 @@ public class GL11 {
 
     public static void glEnd() {}
 
-    public static void glVertex2f(float x, float y) {}
+    public static void glVertex2f(float x, float y) { vertices++; }
 
-    public static void glVertex3f(float x, float y, float z) {}
+    public static void glVertex3f(float x, float y, float z) { vertices++; }
 
-    public static void glVertex3d(double x, double y, double z) {}
+    public static void glVertex3d(double x, double y, double z) { vertices++; }
 
     public static void glTexCoord2f(float s, float t) {}
 

@@ -40,6 +40,13 @@ public class GuiNewChat extends Gui {
         System.out.println("[chat] " + message.func_150260_c());
     }
 
+    /** The unformatted text of the lines shown, newest first, for checks. */
+    public List<String> shownLines() {
+        List<String> out = new ArrayList<String>();
+        for (Line l : lines) out.add(l.text.func_150260_c());
+        return out;
+    }
+
     /** deleteChatLine */
     public void func_146242_c(int id) {
         for (int i = lines.size() - 1; i >= 0; i--) {

@@ -17,20 +17,29 @@ import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.network.NetworkPlayerInfo;
+import net.minecraft.client.resources.ResourcePackRepository;
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.item.EntityTNTPrimed;
+import net.minecraft.entity.passive.EntityHorse;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.scoreboard.ScoreObjective;
+import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.MovementInputFromOptions;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.StatCollector;
 import net.minecraft.util.Vec3;
+import net.minecraft.world.biome.BiomeGenBase;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
@@ -80,7 +89,8 @@ public final class Commands {
                     break;
                 }
                 case "leave": leave(mc); break;
-                case "chat": incomingChat(rest.replace('&', '\u00a7')); break;
+                // The text after "chat " as typed: leading spaces stay (centred server lines start with them).
+                case "chat": incomingChat(line.substring(a[0].length() + 1).replace('&', '\u00a7')); break;
                 case "player": addPlayer(mc, a); break;
                 case "give": give(p, a); break;
                 case "slot": p.field_71071_by.field_70461_c = Integer.parseInt(a[1]); break;
@@ -99,6 +109,21 @@ public final class Commands {
                     mc.func_147108_a(null);
                     break;
                 case "burn": p.fire = Integer.parseInt(a[1]) * 20; break;
+                case "use": p.func_71008_a(p.func_70694_bm(), a.length > 1 ? Integer.parseInt(a[1]) : 72000); break;
+                case "drop": {
+                    EntityItem item = new EntityItem(mc.field_71441_e, p.field_70165_t + 1, p.field_70163_u, p.field_70161_v,
+                            new ItemStack(item(a[1]), a.length > 2 ? Integer.parseInt(a[2]) : 1));
+                    item.field_70122_E = true;
+                    mc.field_71441_e.func_72838_d(item);
+                    break;
+                }
+                case "tnt": {
+                    EntityTNTPrimed tnt = new EntityTNTPrimed(mc.field_71441_e, Double.parseDouble(a[1]),
+                            Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+                    if (a.length > 4) tnt.field_70516_a = Integer.parseInt(a[4]);
+                    mc.field_71441_e.func_72838_d(tnt);
+                    break;
+                }
                 case "move":
                     p.field_70165_t = Double.parseDouble(a[1]);
                     p.field_70163_u = Double.parseDouble(a[2]);
@@ -119,11 +144,14 @@ public final class Commands {
                             b.func_177952_p() + 0.5), EnumFacing.UP, b);
                     break;
                 }
-                case "target": mc.field_71476_x = new MovingObjectPosition(player(mc, a[1])); break;
+                case "target": mc.field_71476_x = new MovingObjectPosition(entity(mc, a[1])); break;
                 case "attack": {
-                    Entity target = player(mc, a[1]);
+                    EntityPlayer target = player(mc, a[1]);
                     mc.field_71476_x = new MovingObjectPosition(target);
-                    MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(p, target));
+                    if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(p, target))) break;
+                    // The server's answer to a hit: the target's hurt time starts, and it loses DAMAGE health.
+                    target.field_70737_aN = 10;
+                    if (a.length > 2) target.func_70606_j(target.func_110143_aJ() - Float.parseFloat(a[2]));
                     break;
                 }
                 case "sound":
@@ -131,6 +159,34 @@ public final class Commands {
                             a.length > 2 ? Float.parseFloat(a[2]) : 1F));
                     break;
                 case "focus": org.lwjgl.opengl.Display.setActive(a[1].equals("on")); break;
+                case "tick": // the started game's launcher holds the next lines back instead (Main)
+                    for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
+                        mc.runTick();
+                        mc.renderFrame(1f);
+                    }
+                    break;
+                case "food":
+                    p.func_71024_bL().func_75114_a(Integer.parseInt(a[1]));
+                    if (a.length > 2) p.func_71024_bL().func_75119_b(Float.parseFloat(a[2]));
+                    break;
+                case "xp": p.field_71068_ca = Integer.parseInt(a[1]); p.field_71106_cc = a.length > 2 ? Float.parseFloat(a[2]) : 0F; break;
+                case "enchant": enchant(p.func_70694_bm(), a[1], Integer.parseInt(a[2])); break;
+                case "dimension": p.field_71093_bK = Integer.parseInt(a[1]); break;
+                case "biome": mc.field_71441_e.setBiome(new BiomeGenBase(-1, rest)); break; // the mod reads only the name
+                case "horse": {
+                    EntityHorse horse = new EntityHorse(mc.field_71441_e);
+                    horse.func_70012_b(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]), 0, 0);
+                    mc.field_71441_e.func_72838_d(horse);
+                    break;
+                }
+                case "score": score(mc.field_71441_e.func_96441_U(), a[1].replace('&', '\u00a7'), a[2], Integer.parseInt(a[3])); break;
+                case "pack": // no name: only the default pack
+                    if (rest.isEmpty()) mc.func_110438_M().repositoryEntries.clear();
+                    else mc.func_110438_M().repositoryEntries.add(new ResourcePackRepository.Entry(rest.replace('&', '\u00a7')));
+                    break;
+                case "ping":
+                    mc.netHandler.func_175102_a((a.length > 2 ? player(mc, a[2]) : p).func_110124_au()).responseTime = Integer.parseInt(a[1]);
+                    break;
                 case "quit": mc.func_71400_g(); break;
                 default: throw new IllegalArgumentException("unknown line: " + line);
             }
@@ -243,6 +299,39 @@ public final class Commands {
         throw new IllegalArgumentException("no player " + name);
     }
 
+    /** Any entity in the world by name: a player's name, or "Horse" ... */
+    private static Entity entity(Minecraft mc, String name) {
+        for (Entity e : mc.field_71441_e.field_72996_f) {
+            if (e.func_70005_c_().equals(name)) return e;
+        }
+        throw new IllegalArgumentException("no entity " + name);
+    }
+
+    /** The sidebar objective (made and shown in slot 1 unless the sidebar already shows it) gives NAME the VALUE. */
+    private static void score(Scoreboard board, String objective, String name, int value) {
+        ScoreObjective shown = board.func_96539_a(1);
+        if (shown == null || !shown.func_96678_d().equals(objective)) {
+            shown = new ScoreObjective(board, objective);
+            board.func_96530_a(1, shown);
+        }
+        board.func_96529_a(name, shown).func_96647_c(value);
+    }
+
+    /** Enchants the held item by enchantment id or English name ("sharpness", "fire_aspect"). */
+    private static void enchant(ItemStack stack, String name, int level) {
+        for (int id = 0; id < 256; id++) {
+            Enchantment e = Enchantment.func_180306_c(id);
+            if (e == null) continue;
+            String english = e.func_77316_c(1); // "Sharpness I"
+            english = english.substring(0, english.length() - 2).replace(' ', '_');
+            if (name.equals(String.valueOf(id)) || english.equalsIgnoreCase(name)) {
+                stack.addEnchantment(id, level);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("unknown enchantment " + name);
+    }
+
     private static Item item(String name) {
         Item item = Item.func_111206_d(name);
         if (item == null) throw new IllegalArgumentException("unknown item " + name);
@@ -274,12 +363,13 @@ public final class Commands {
         throw new IllegalArgumentException("not armour: " + name);
     }
 
-    /** A potion by id or by its name after "potion.", e.g. moveSpeed or damageBoost. */
+    /** A potion by id, its name after "potion." (moveSpeed) or its English name (speed, fire_resistance). */
     private static void effect(EntityPlayerSP p, String[] a) {
         int id = -1;
         if (a[1].matches("\\d+")) id = Integer.parseInt(a[1]);
         for (Potion potion : Potion.field_76425_a) {
-            if (potion != null && potion.func_76393_a().equalsIgnoreCase("potion." + a[1])) id = potion.field_76415_H;
+            if (potion != null && (potion.func_76393_a().equalsIgnoreCase("potion." + a[1])
+                    || StatCollector.func_74838_a(potion.func_76393_a()).replace(' ', '_').equalsIgnoreCase(a[1]))) id = potion.field_76415_H;
         }
         if (id < 0 || Potion.field_76425_a[id] == null) throw new IllegalArgumentException("unknown effect " + a[1]);
         p.func_70690_d(new PotionEffect(id, Integer.parseInt(a[2]) * 20, a.length > 3 ? Integer.parseInt(a[3]) : 0));

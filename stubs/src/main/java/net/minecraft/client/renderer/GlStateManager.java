@@ -1,4 +1,4 @@
-/** Stand-in for Minecraft 1.8.9's GlStateManager: only the members this mod calls. GL state changes do nothing; the bound texture is kept. */
+/** Stand-in for Minecraft 1.8.9's GlStateManager: only the members this mod calls. GL state changes do nothing; the bound texture, the fog distances and (on request) the transforms are kept. */
 package net.minecraft.client.renderer;
 
 public class GlStateManager {
@@ -14,14 +14,30 @@ public class GlStateManager {
     /** loadIdentity */
     public static void func_179096_D() {}
 
+    /** Each translate, rotate and scale as "translate 0.00 0.22 0.00", for checks; null keeps none. */
+    public static java.util.List<String> transforms;
+
+    private static void log(String op, float... v) {
+        if (transforms == null) return;
+        StringBuilder sb = new StringBuilder(op);
+        for (float f : v) sb.append(String.format(java.util.Locale.ROOT, " %.2f", f));
+        transforms.add(sb.toString());
+    }
+
     /** translate */
-    public static void func_179109_b(float x, float y, float z) {}
+    public static void func_179109_b(float x, float y, float z) {
+        log("translate", x, y, z);
+    }
 
     /** rotate */
-    public static void func_179114_b(float angle, float x, float y, float z) {}
+    public static void func_179114_b(float angle, float x, float y, float z) {
+        log("rotate", angle, x, y, z);
+    }
 
     /** scale */
-    public static void func_179152_a(float x, float y, float z) {}
+    public static void func_179152_a(float x, float y, float z) {
+        log("scale", x, y, z);
+    }
 
     /** color */
     public static void func_179131_c(float red, float green, float blue, float alpha) {}
@@ -100,9 +116,16 @@ public class GlStateManager {
     /** shadeModel */
     public static void func_179103_j(int mode) {}
 
+    /** The fog distances set last, for checks. */
+    public static float fogStart, fogEnd;
+
     /** setFogStart */
-    public static void func_179102_b(float start) {}
+    public static void func_179102_b(float start) {
+        fogStart = start;
+    }
 
     /** setFogEnd */
-    public static void func_179153_c(float end) {}
+    public static void func_179153_c(float end) {
+        fogEnd = end;
+    }
 }
