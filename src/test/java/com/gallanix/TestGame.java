@@ -14,6 +14,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Commands;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 
 import org.lwjgl.input.Keyboard;
@@ -86,6 +87,7 @@ public final class TestGame {
         for (Module m : ClientCore.getInstance().getModuleManager().getModules()) m.setEnabled(false);
         Keyboard.reset();
         Mouse.reset();
+        KeyBinding.func_74506_a();
         if (mc.field_71441_e != null) Commands.run("leave");
         else mc.func_147108_a(null);
         synchronized (printed) {

@@ -128,6 +128,7 @@ public class QuickplayScreen extends GuiScreen {
         layout();
         for (int g = 0; g < GROUPS.length; g++) {
             for (int i = 0; i < GAMES[g].length; i++) {
+                if (by(i) + 18f > y0 + h - 6f) break;   // rows past the panel are not drawn
                 if (ClickGui.inside(mx, my, bx(g), by(i), colW, 18f)) {
                     // Only the first matching button acts. The screen closes before the command is
                     // sent, and the command is skipped while field_146297_k.field_71439_g is null.

@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.GlStateManager;
+import net.minecraftforge.client.event.FOVUpdateEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -29,6 +30,7 @@ public final class Modules {
     private static final List<String> cancelled = new ArrayList<String>();
     private static final List<String> labels = new ArrayList<String>();
     private static List<String> transforms = new ArrayList<String>();
+    private static float fov;
     private static Callable<?> probe;
     private static Object probed;
     private static boolean installed;
@@ -42,6 +44,11 @@ public final class Modules {
             if (!e.isCanceled()) return;
             cancelled.add(e instanceof RenderGameOverlayEvent ? ((RenderGameOverlayEvent) e).type.name()
                     : e.getClass().getSimpleName());
+        }
+
+        @SubscribeEvent(priority = EventPriority.LOWEST)
+        public void fov(FOVUpdateEvent e) {
+            fov = e.newfov;
         }
 
         @SubscribeEvent
@@ -81,6 +88,14 @@ public final class Modules {
         else throw new IllegalArgumentException(name);
     }
 
+    /** Holds the key through one tick, then lets it go for one. */
+    public static void press(String key) {
+        TestGame.run("hold " + key);
+        TestGame.ticks(1);
+        TestGame.run("release " + key);
+        TestGame.ticks(1);
+    }
+
     /** What was printed since the reset with this prefix, without it. */
     public static List<String> printed(String prefix) {
         List<String> out = new ArrayList<String>();
@@ -112,6 +127,11 @@ public final class Modules {
     /** The events the last frame() ended cancelled. */
     public static List<String> cancelled() {
         return new ArrayList<String>(cancelled);
+    }
+
+    /** The field of view the last frame() was left with by the FOV listeners. */
+    public static float fov() {
+        return fov;
     }
 
     /** The text the last frame() drew with the game's font (world labels). */

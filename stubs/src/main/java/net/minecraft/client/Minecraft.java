@@ -171,6 +171,8 @@ public class Minecraft {
         GuiOpenEvent event = new GuiOpenEvent(screen);
         if (MinecraftForge.EVENT_BUS.post(event)) return;
         screen = event.gui;
+        // Opening a screen lets go of every game key binding, as the game does.
+        if (screen != null) KeyBinding.func_74506_a();
         GuiScreen old = field_71462_r;
         if (old != null && old != screen) old.func_146281_b();
         field_71462_r = screen;
@@ -331,6 +333,7 @@ public class Minecraft {
             itemRenderer.func_78441_a();
         }
         fml(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        Keyboard.releaseTapped();
     }
 
     private boolean field_74330_P() {

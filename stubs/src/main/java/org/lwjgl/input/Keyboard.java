@@ -188,6 +188,7 @@ public class Keyboard {
     private static final ArrayDeque<KeyEvent> queue = new ArrayDeque<KeyEvent>();
     private static KeyEvent current = new KeyEvent(KEY_NONE, (char) CHAR_NONE, false, false);
     private static boolean repeatEnabled;
+    private static final java.util.Set<Integer> tapped = new java.util.LinkedHashSet<Integer>();
 
     private Keyboard() {}
 
@@ -234,6 +235,18 @@ public class Keyboard {
         queue.add(new KeyEvent(key, (char) CHAR_NONE, false, false));
     }
 
+    /** Host: a key tapped now goes up after the next game tick, so the tick sees it held. */
+    public static synchronized void tap(int key, char c) {
+        press(key, c);
+        tapped.add(key);
+    }
+
+    /** Host, after each tick: the tapped keys come up. */
+    public static synchronized void releaseTapped() {
+        for (int key : tapped) release(key);
+        tapped.clear();
+    }
+
     /** Host: a held key auto-repeats; dropped unless repeat events are enabled, as in LWJGL. */
     public static synchronized void repeat(int key, char c) {
         if (repeatEnabled) queue.add(new KeyEvent(key, c, true, true));
@@ -243,6 +256,7 @@ public class Keyboard {
     public static synchronized void reset() {
         Arrays.fill(down, false);
         queue.clear();
+        tapped.clear();
         current = new KeyEvent(KEY_NONE, (char) CHAR_NONE, false, false);
     }
 }

@@ -5,6 +5,9 @@ import com.gallanix.hud.HudModule;
 
 import java.lang.reflect.Field;
 
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.settings.KeyBinding;
+
 import org.lwjgl.opengl.GL11;
 
 /** The HUD tests' start: a flat world with one HUD element on, and a look at what it keeps or draws. */
@@ -14,6 +17,12 @@ final class Hud {
     /** A fresh world with only this element enabled, then the lines. */
     static <T extends HudModule> T on(Class<T> cls, String... lines) {
         TestGame.reset();
+        // reset() empties the keyboard, but the game's bindings keep what they last heard: let go of them too.
+        GameSettings gs = TestGame.mc().field_71474_y;
+        for (KeyBinding k : new KeyBinding[] {gs.field_74351_w, gs.field_74370_x, gs.field_74368_y, gs.field_74366_z,
+                gs.field_74314_A, gs.field_74311_E, gs.field_151444_V}) {
+            KeyBinding.func_74510_a(k.func_151463_i(), false);
+        }
         TestGame.run("world");
         T m = TestGame.module(cls);
         m.setEnabled(true);

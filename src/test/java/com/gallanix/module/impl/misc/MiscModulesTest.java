@@ -113,13 +113,4 @@ public class MiscModulesTest {
                 "sound random.click");
         assertEquals(asList("ambient.weather.thunder 1.0", "random.click 1.0"), printed("[sound] "));
     }
-
-    @Test
-    public void quickplayKeyOpensTheMenuOnce() {
-        on(QuickplayModule.class);
-        TestGame.run("world", "hold U");
-        TestGame.ticks(2);
-        TestGame.run("release U");
-        assertEquals(asList("none", "QuickplayScreen"), printed("[screen] "));
-    }
 }

@@ -51,6 +51,7 @@ public class MovementModulesTest {
         TestGame.run("hold LSHIFT");
         TestGame.ticks(1);
         TestGame.run("release LSHIFT");
+        TestGame.ticks(1);
         m.setEnabled(false);
         TestGame.ticks(1);
         assertFalse(p.func_70093_af());

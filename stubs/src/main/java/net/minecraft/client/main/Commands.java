@@ -34,6 +34,7 @@ import net.minecraft.scoreboard.Scoreboard;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.MovementInputFromOptions;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.ResourceLocation;
@@ -66,7 +67,7 @@ public final class Commands {
         EntityPlayerSP p = mc.field_71439_g;
         try {
             switch (a[0].toLowerCase(Locale.ROOT)) {
-                case "key": Keyboard.press(key(a[1]), character(a[1])); Keyboard.release(key(a[1])); break;
+                case "key": Keyboard.tap(key(a[1]), character(a[1])); break;
                 case "hold": Keyboard.press(key(a[1]), character(a[1])); break;
                 case "release": Keyboard.release(key(a[1])); break;
                 case "type":
@@ -157,6 +158,10 @@ public final class Commands {
                 case "sound":
                     mc.func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(a[1]), 1F,
                             a.length > 2 ? Float.parseFloat(a[2]) : 1F));
+                    break;
+                case "particle":
+                    mc.field_71452_i.func_178927_a(EnumParticleTypes.valueOf(a[1].toUpperCase(Locale.ROOT)).func_179348_c(),
+                            p.field_70165_t, p.field_70163_u + 1, p.field_70161_v, 0, 0, 0);
                     break;
                 case "focus": org.lwjgl.opengl.Display.setActive(a[1].equals("on")); break;
                 case "tick": // the started game's launcher holds the next lines back instead (Main)

@@ -40,6 +40,16 @@ public class KeyBinding {
         }
     }
 
+    /** unPressAllKeys: every binding is let go. */
+    public static void func_74506_a() {
+        synchronized (ALL) {
+            for (KeyBinding kb : ALL) {
+                kb.pressed = false;
+                kb.pressTime = 0;
+            }
+        }
+    }
+
     /** isKeyDown */
     public boolean func_151470_d() {
         return pressed;
