@@ -21,6 +21,9 @@ public class QuickplayScreenTest {
         TestGame.run("release U");
         Ui.settle();
         assertTrue(Ui.screen() instanceof QuickplayScreen);
+        // The last Duels row (Boxing) lies past the panel and isn't drawn, so a click there does nothing.
+        Ui.clickAt(Ui.at("Sumo")[0], 232);
+        assertTrue(Ui.screen() instanceof QuickplayScreen);
         Ui.click("Sumo");
         assertNull(Ui.screen());
         assertEquals("[send] /play duels_sumo_duel", TestGame.printed().get(TestGame.printed().size() - 1));

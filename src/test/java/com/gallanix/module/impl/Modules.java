@@ -3,6 +3,7 @@ package com.gallanix.module.impl;
 import com.gallanix.TestGame;
 import com.gallanix.module.Module;
 import com.gallanix.setting.BooleanSetting;
+import com.gallanix.setting.ColorSetting;
 import com.gallanix.setting.KeybindSetting;
 import com.gallanix.setting.ModeSetting;
 import com.gallanix.setting.NumberSetting;
@@ -78,12 +79,13 @@ public final class Modules {
         return m;
     }
 
-    /** A key setting takes a key name. */
+    /** A key setting takes a key name, a colour setting an RGB int. */
     public static void set(Module m, String name, Object value) {
         Setting s = m.getSetting(name);
         if (s instanceof BooleanSetting) ((BooleanSetting) s).setValue((Boolean) value);
         else if (s instanceof NumberSetting) ((NumberSetting) s).setValue(((Number) value).doubleValue());
         else if (s instanceof ModeSetting) ((ModeSetting) s).setMode((String) value);
+        else if (s instanceof ColorSetting) ((ColorSetting) s).setColor((Integer) value);
         else if (s instanceof KeybindSetting) ((KeybindSetting) s).setKey(Keyboard.getKeyIndex((String) value));
         else throw new IllegalArgumentException(name);
     }

@@ -43,7 +43,7 @@ public class CombatModulesTest {
     public void hitColorSetsTheHurtTintWhileOnAndResetsIt() {
         Module m = on(HitColorModule.class, "Opacity", 50);
         assertEquals(0.5f, Hooks.hitA, 0f);
-        ((com.gallanix.setting.ColorSetting) m.getSetting("Color")).setColor(0x00FF00);
+        set(m, "Color", 0x00FF00);
         TestGame.ticks(1);
         assertEquals("[0.0, 1.0, 0.0]", asList(Hooks.hitR, Hooks.hitG, Hooks.hitB).toString());
         m.setEnabled(false);

@@ -3,6 +3,7 @@ package com.gallanix.module.impl.render;
 import static com.gallanix.module.impl.Modules.cancelled;
 import static com.gallanix.module.impl.Modules.frame;
 import static com.gallanix.module.impl.Modules.on;
+import static com.gallanix.module.impl.Modules.set;
 import static com.gallanix.module.impl.Modules.transforms;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 import com.gallanix.TestGame;
 import com.gallanix.asm.Hooks;
 import com.gallanix.module.Module;
-import com.gallanix.setting.ColorSetting;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 
@@ -66,7 +66,7 @@ public class ItemModulesTest {
     @Test
     public void enchantGlintTakesItsColourEachFrameAndResetsIt() {
         Module m = on(EnchantGlintModule.class);
-        ((ColorSetting) m.getSetting("Color")).setColor(0x00FF00);
+        set(m, "Color", 0x00FF00);
         frame();
         assertEquals(0xFF00FF00, Hooks.glintItem);
         m.setEnabled(false);

@@ -1,6 +1,9 @@
 /** Stand-in for Minecraft 1.8.9's GlStateManager: only the members this mod calls. GL state changes do nothing; the bound texture, the fog distances and (on request) the transforms are kept. */
 package net.minecraft.client.renderer;
 
+import java.util.List;
+import java.util.Locale;
+
 public class GlStateManager {
     /** pushMatrix */
     public static void func_179094_E() {}
@@ -15,12 +18,12 @@ public class GlStateManager {
     public static void func_179096_D() {}
 
     /** Each translate, rotate and scale as "translate 0.00 0.22 0.00", for checks; null keeps none. */
-    public static java.util.List<String> transforms;
+    public static List<String> transforms;
 
     private static void log(String op, float... v) {
         if (transforms == null) return;
         StringBuilder sb = new StringBuilder(op);
-        for (float f : v) sb.append(String.format(java.util.Locale.ROOT, " %.2f", f));
+        for (float f : v) sb.append(String.format(Locale.ROOT, " %.2f", f));
         transforms.add(sb.toString());
     }
 
