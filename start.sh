@@ -4,7 +4,8 @@
 # JAVA_OPTS goes to the JVM (e.g. JAVA_OPTS=-Dgallanix.server=http://127.0.0.1:8080).
 set -e
 cd "$(dirname "$0")"
-mvn -B -q package -DskipTests
+# The build talks on stderr, so standard output carries only the game.
+mvn -B -q package -DskipTests >&2
 mkdir -p run/mods
 cp mod/target/gallanix-1.0.jar run/mods/
 exec java $JAVA_OPTS -cp "stubs/target/host-stubs-1.0.jar:stubs/target/lib/*" net.minecraft.launchwrapper.Launch --gameDir run "$@"
