@@ -1,6 +1,7 @@
 /**
  * Stand-in for Minecraft 1.8.9's StatCollector: translation through a small built-in English table
- * (potion, enchantment and level names); an unknown key translates to itself.
+ * (potion, enchantment and level names, and the option texts I18n serves); an unknown key
+ * translates to itself.
  */
 package net.minecraft.util;
 
@@ -41,6 +42,24 @@ public class StatCollector {
             "enchantment.level.7", "VII", "enchantment.level.8", "VIII", "enchantment.level.9", "IX",
             "enchantment.level.10", "X",
             "chat.type.text", "<%s> %s",
+            "gui.done", "Done", "gui.cancel", "Cancel", "gui.back", "Back",
+            "options.on", "ON", "options.off", "OFF",
+            "options.graphics", "Graphics", "options.graphics.fancy", "Fancy", "options.graphics.fast", "Fast",
+            "options.renderDistance", "Render Distance", "options.chunks", "%s chunks",
+            "options.ao", "Smooth Lighting", "options.ao.off", "OFF", "options.ao.min", "Minimum",
+            "options.ao.max", "Maximum",
+            "options.framerateLimit", "Max Framerate", "options.framerateLimit.max", "Unlimited",
+            "options.framerate", "%s fps",
+            "options.viewBobbing", "View Bobbing",
+            "options.guiScale", "GUI Scale", "options.guiScale.auto", "Auto", "options.guiScale.small", "Small",
+            "options.guiScale.normal", "Normal", "options.guiScale.large", "Large",
+            "options.gamma", "Brightness", "options.gamma.min", "Moody", "options.gamma.max", "Bright",
+            "options.anaglyph", "3D Anaglyph", "options.fullscreen", "Fullscreen", "options.vsync", "Use VSync",
+            "options.renderClouds", "Clouds", "options.entityShadows", "Entity Shadows",
+            "options.mipmapLevels", "Mipmap Levels", "options.blockAlternatives", "Alternate Blocks",
+            "options.particles", "Particles", "options.particles.all", "All",
+            "options.particles.decreased", "Decreased", "options.particles.minimal", "Minimal",
+            "options.vbo", "Use VBOs", "options.reducedDebugInfo", "Reduced Debug Info",
         };
         for (int i = 0; i < t.length; i += 2) EN.put(t[i], t[i + 1]);
     }

@@ -4,6 +4,7 @@ import com.gallanix.module.Category;
 import com.gallanix.module.Module;
 import com.gallanix.util.render.WorldRenderUtil;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGameOver;
 import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.MathHelper;
@@ -46,15 +47,23 @@ public class DeathWaypointModule extends Module {
     @Override
     public void onWorldRender(float partialTicks) {
         if (!has || mc.field_71439_g == null || mc.field_71439_g.field_71093_bK != dim) return;
+        draw(mc, partialTicks, dx, dy, dz, "Death", 0xCC3B82F6, 0xFF8FB8FF);
+    }
+
+    /**
+     * Draws a waypoint at a block: a beam through its column and a label with the distance.
+     * Waypoints draws its own the same way.
+     */
+    static void draw(Minecraft mc, float partialTicks, int dx, int dy, int dz, String name, int beam, int label) {
         double[] cam = WorldRenderUtil.camera(partialTicks);
         // Camera-relative coordinates of the block centre.
         double x = dx + 0.5 - cam[0], z = dz + 0.5 - cam[2];
         WorldRenderUtil.begin(4f, true);
         // The beam always spans y 0 to 256, whatever dy is.
-        WorldRenderUtil.line(x, 0 - cam[1], z, x, 256 - cam[1], z, 0xCC3B82F6);
+        WorldRenderUtil.line(x, 0 - cam[1], z, x, 256 - cam[1], z, beam);
         WorldRenderUtil.end();
         double dist = Math.sqrt(mc.field_71439_g.func_70092_e(dx + 0.5, dy, dz + 0.5));
-        // The label sits 2 blocks above the death block.
+        // The label sits 2 blocks above the block.
         double lx = x, ly = (dy + 2) - cam[1], lz = z;
         double len = Math.sqrt(lx * lx + ly * ly + lz * lz);
         float size = 1f;
@@ -65,6 +74,6 @@ public class DeathWaypointModule extends Module {
             double k = 12 / len;
             lx *= k; ly *= k; lz *= k;
         }
-        WorldRenderUtil.text("Death (" + (int) dist + "m)", lx, ly, lz, size, 0xFF8FB8FF);
+        WorldRenderUtil.text(name + " (" + (int) dist + "m)", lx, ly, lz, size, label);
     }
 }

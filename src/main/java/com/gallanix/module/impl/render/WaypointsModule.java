@@ -3,7 +3,6 @@ package com.gallanix.module.impl.render;
 import com.gallanix.module.Category;
 import com.gallanix.module.Module;
 import com.gallanix.setting.KeybindSetting;
-import com.gallanix.util.render.WorldRenderUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -19,7 +18,7 @@ import org.lwjgl.input.Keyboard;
 
 /**
  * Your own waypoints: one is added at your feet on the Add key, all are removed on the Clear key.
- * Each is drawn like the death waypoint, a beam and a label with its distance, in its dimension,
+ * Each is drawn as the death waypoint is, a beam and a label with its distance, in its dimension,
  * and they are kept in the config through saveExtra / loadExtra.
  */
 public class WaypointsModule extends Module {
@@ -62,23 +61,10 @@ public class WaypointsModule extends Module {
     @Override
     public void onWorldRender(float partialTicks) {
         if (mc.field_71439_g == null) return;
-        double[] cam = WorldRenderUtil.camera(partialTicks);
         for (int i = 0; i < points.size(); i++) {
             int[] p = points.get(i);
             if (p[3] != mc.field_71439_g.field_71093_bK) continue;
-            double x = p[0] + 0.5 - cam[0], z = p[2] + 0.5 - cam[2];
-            WorldRenderUtil.begin(4f, true);
-            WorldRenderUtil.line(x, 0 - cam[1], z, x, 256 - cam[1], z, 0xCC22C55E);
-            WorldRenderUtil.end();
-            double dist = Math.sqrt(mc.field_71439_g.func_70092_e(p[0] + 0.5, p[1], p[2] + 0.5));
-            double lx = x, ly = (p[1] + 2) - cam[1], lz = z;
-            double len = Math.sqrt(lx * lx + ly * ly + lz * lz);
-            // Far labels are pulled in to 12 blocks on the same line of sight, so they stay readable.
-            if (len > 12) {
-                double k = 12 / len;
-                lx *= k; ly *= k; lz *= k;
-            }
-            WorldRenderUtil.text("Waypoint " + (i + 1) + " (" + (int) dist + "m)", lx, ly, lz, 1f, 0xFF86EFAC);
+            DeathWaypointModule.draw(mc, partialTicks, p[0], p[1], p[2], "Waypoint " + (i + 1), 0xCC22C55E, 0xFF86EFAC);
         }
     }
 
