@@ -42,8 +42,9 @@ public class NumberSetting extends Setting {
         return step;
     }
 
-    /** Values past either end are clamped to min..max. */
+    /** The value is put on the nearest step from min, then clamped to min..max. */
     public void setValue(double value) {
+        value = min + Math.round((value - min) / step) * step;
         this.value = Math.max(min, Math.min(max, value));
     }
 

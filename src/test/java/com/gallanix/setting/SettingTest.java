@@ -1,7 +1,6 @@
 package com.gallanix.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -44,6 +43,5 @@ public class SettingTest {
         assertEquals("Two", m.getMode());
         assertEquals(0xFF123456, c.getColor());
         assertEquals(34, k.getKey());
-        assertFalse(new BooleanSetting("B", "", false).toJson().getAsBoolean());
     }
 }

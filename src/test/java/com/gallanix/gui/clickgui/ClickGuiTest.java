@@ -10,10 +10,16 @@ import com.gallanix.module.impl.combat.HitColorModule;
 import com.gallanix.module.impl.hud.ClockModule;
 import com.gallanix.module.impl.misc.ChatTimestampsModule;
 import com.gallanix.module.impl.render.Fullbright;
+import com.gallanix.module.impl.render.NameTagsModule;
 import com.gallanix.setting.ColorSetting;
 import com.gallanix.setting.KeybindSetting;
 import com.gallanix.setting.ModeSetting;
 import com.gallanix.setting.NumberSetting;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,13 +66,19 @@ public class ClickGuiTest {
     }
 
     @Test
-    public void sliderFollowsTheDrag() throws Exception {
-        settingsOf("clock");
-        float[] label = Ui.at("Scale");     // the track runs 19 px below the label, from its x
-        int y = Math.round(label[1] + 20);
-        TestGame.run("mousedown " + Math.round(label[0]) + " " + y, "drag 420 " + y, "mouseup 420 " + y);
-        TestGame.ticks(1);
-        assertEquals(2.0, ((NumberSetting) TestGame.module(ClockModule.class).getSetting("Scale")).getValue(), 1e-9);
+    public void sliderStopsOnTheStepAndTheConfigSavesIt() throws Exception {
+        settingsOf("name tags");
+        float[] label = Ui.at("Background");   // 0..100 in steps of 5; the track runs 19 px below the label, from its x
+        float[] value = Ui.at("25");           // the value ends where the track ends
+        int x = Math.round(label[0] + 0.615f * (value[0] + value[2] - label[0])), y = Math.round(label[1] + 20);
+        TestGame.run("mousedown " + Math.round(label[0]) + " " + y, "drag " + x + " " + y, "mouseup " + x + " " + y);
+        TestGame.run("key ESCAPE");
+        Ui.settle();   // the panel saves the settings as it closes
+        assertEquals(60, ((NumberSetting) TestGame.module(NameTagsModule.class).getSetting("Background")).getValue(), 0);
+        JsonObject saved = new JsonParser().parse(new String(Files.readAllBytes(
+                new File(TestGame.dir(), "GallaNix/config.json").toPath()), "UTF-8"))
+                .getAsJsonObject().getAsJsonObject("modules").getAsJsonObject("Name Tags");
+        assertEquals(60, saved.getAsJsonObject("settings").get("Background").getAsDouble(), 0);
     }
 
     @Test
