@@ -45,7 +45,7 @@ public class AccessoryLayer implements LayerRenderer<AbstractClientPlayer> {
         }
     }
 
-    private static final Map<String, Shape> SHAPES = new HashMap<String, Shape>();
+    private static final Map<String, Shape> SHAPES = new HashMap<>();
 
     private static void shape(String name, boolean body, int motion, Object... boxAndColor) {
         int n = boxAndColor.length / 2;

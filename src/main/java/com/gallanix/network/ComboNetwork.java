@@ -50,6 +50,8 @@ import net.minecraft.entity.player.EntityPlayer;
 public final class ComboNetwork {
 
     static final String PROPERTY = "gallanix.server";
+    /** Read once: the game is started with the address, or offline without it. */
+    private static final String SERVER = System.getProperty(PROPERTY);
     /** Peers drop a profile's emote after 20 s without news, so republish well before. */
     private static final long HEARTBEAT_MS = 8000;
     private static final long LOOKUP_MS = 3000;
@@ -79,11 +81,8 @@ public final class ComboNetwork {
     private static volatile Map<String, Profile> profiles = Collections.emptyMap();
     private static volatile boolean online = false;
     private static volatile boolean busy = false;
-    /** Bumped when the address changes, so a batch for the old server can't write its results. */
-    private static volatile int generation = 0;
 
     // Game-thread state.
-    private static String server = null;
     private static String lastPublished = null;
     private static long lastPublishedStart = 0L;
     private static long lastPublish = 0L;
@@ -120,18 +119,7 @@ public final class ComboNetwork {
     }
 
     private static void tickInner() {
-        // Read each tick, so the address can be set or changed while the game runs.
-        String addr = address();
-        if (addr == null ? server != null : !addr.equals(server)) {
-            server = addr;
-            generation++;
-            online = false;
-            profiles = Collections.emptyMap();
-            lastPublished = null;
-            lastLookup = 0L;
-            lastAsked = Collections.emptySet();
-        }
-        if (addr == null || busy) return;
+        if (SERVER == null || busy) return;
 
         long now = System.currentTimeMillis();
         String self = selfName();
@@ -168,12 +156,10 @@ public final class ComboNetwork {
 
         if (publish == null && lookup == null) return;
         final JsonObject pub = publish, look = lookup;
-        final Set<String> asked = names;
-        final int gen = generation;
         busy = true;
         WORKER.execute(() -> {
             try {
-                runBatch(pub, look, asked, gen);
+                runBatch(pub, look);
             } catch (Throwable ignored) {
                 // Bad replies are dropped; the next batch tries again.
             } finally {
@@ -183,12 +169,11 @@ public final class ComboNetwork {
     }
 
     /** On the worker: send the own profile, then fetch the others'. */
-    private static void runBatch(JsonObject pub, JsonObject look, Set<String> asked, int gen) {
+    private static void runBatch(JsonObject pub, JsonObject look) {
         boolean answered = true;
         if (pub != null) {
             JsonElement res = request("/profile", pub);
             answered = res != null;
-            if (gen != generation) return;
             if (res != null && res.isJsonObject() && res.getAsJsonObject().has("items")) {
                 for (JsonElement item : res.getAsJsonObject().getAsJsonArray("items"))
                     UnlockManager.grantFromServer(item.getAsString());
@@ -197,19 +182,17 @@ public final class ComboNetwork {
         if (look != null && answered) {
             JsonElement res = request("/lookup", look);
             answered = res != null;
-            if (gen != generation) return;
-            if (res != null && res.isJsonObject()) profiles = readProfiles(res.getAsJsonObject(), asked);
+            if (res != null && res.isJsonObject()) profiles = readProfiles(res.getAsJsonObject());
         }
-        if (gen == generation) online = answered;
+        online = answered;
     }
 
-    private static Map<String, Profile> readProfiles(JsonObject res, Set<String> asked) {
+    private static Map<String, Profile> readProfiles(JsonObject res) {
         Map<String, Profile> out = new HashMap<>();
         JsonObject all = res.has("profiles") ? res.getAsJsonObject("profiles") : new JsonObject();
         long now = System.currentTimeMillis();
         for (Map.Entry<String, JsonElement> en : all.entrySet()) {
-            // Only names we asked about, so a confused server can't badge anyone else.
-            if (!asked.contains(en.getKey()) || !en.getValue().isJsonObject()) continue;
+            if (!en.getValue().isJsonObject()) continue;
             JsonObject o = en.getValue().getAsJsonObject();
             Profile p = new Profile();
             p.cape = string(o, "cape");
@@ -265,23 +248,15 @@ public final class ComboNetwork {
         return names;
     }
 
-    private static String address() {
-        String s = System.getProperty(PROPERTY);
-        if (s == null || s.trim().isEmpty()) return null;
-        s = s.trim();
-        return s.endsWith("/") ? s.substring(0, s.length() - 1) : s;
-    }
-
     /**
      * Blocking JSON POST to the server; null when offline, unreachable or not answering
      * 2xx with JSON. Never call it on the game thread.
      */
     public static JsonElement request(String path, JsonObject body) {
-        String addr = address();
-        if (addr == null) return null;
+        if (SERVER == null) return null;
         HttpURLConnection c = null;
         try {
-            c = (HttpURLConnection) new URL(addr + path).openConnection();
+            c = (HttpURLConnection) new URL(SERVER + path).openConnection();
             c.setConnectTimeout(CONNECT_TIMEOUT_MS);
             c.setReadTimeout(READ_TIMEOUT_MS);
             c.setRequestMethod("POST");

@@ -11,8 +11,8 @@ public class CpsCounter {
 
     private static final long WINDOW_MS = 1000L;
 
-    private static final ArrayDeque<Long> left = new ArrayDeque<Long>();
-    private static final ArrayDeque<Long> right = new ArrayDeque<Long>();
+    private static final ArrayDeque<Long> left = new ArrayDeque<>();
+    private static final ArrayDeque<Long> right = new ArrayDeque<>();
 
     /** @param button LWJGL mouse button: 0 left, 1 right; any other button is ignored. */
     public static synchronized void onClick(int button) {

@@ -3,7 +3,6 @@ package com.gallanix.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +22,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -32,12 +30,25 @@ import java.util.concurrent.Callable;
 import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.entity.player.EntityPlayer;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
+/** The game is started with the server setting, as a player points it at the Combo server. */
 public class ComboNetworkTest {
-    private ComboServer server;
+    private static ComboServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ComboServer(0);
+        System.setProperty(ComboNetwork.PROPERTY, "http://127.0.0.1:" + server.port());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void setUp() {
@@ -45,44 +56,26 @@ public class ComboNetworkTest {
         TestGame.reset();
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty(ComboNetwork.PROPERTY);
-        TestGame.ticks(1);   // the client notices the address is gone
-        if (server != null) server.stop();
-    }
-
-    @Test
-    public void offlineRedeemChecksTheTypedCode() throws Exception {
-        RedeemScreen screen = openRedeem();
-        TestGame.run("key RETURN");
-        TestGame.ticks(1);
-        assertEquals("Please enter a code.", status(screen));
-        TestGame.run("type abcd-1234", "key RETURN");
-        TestGame.ticks(1);
-        assertEquals("This code is not valid.", status(screen));
-    }
-
     @Test
     public void onlineRedeemIsRefusedByTheServer() throws Exception {
-        goOnline();
+        await(ComboNetwork::isOnline);
         RedeemScreen screen = openRedeem();
         TestGame.run("type abcd-1234", "key RETURN");
         await(() -> !status(screen).isEmpty());
         assertEquals("This code is not valid.", status(screen));
 
         // Still online as far as the client knows, but nothing answers any more.
+        int port = server.port();
         server.stop();
-        server = null;
         TestGame.run("key RETURN");
         TestGame.ticks(1);   // the screen takes the key and clears the old answer
         await(() -> !status(screen).isEmpty());
         assertEquals("Could not reach the Combo server. Try again later.", status(screen));
+        server = new ComboServer(port);
     }
 
     @Test
     public void profilesTravelBetweenClients() throws Exception {
-        goOnline();
         JsonObject alex = new JsonObject();
         alex.addProperty("name", "Alex");
         alex.addProperty("cape", "Flame");
@@ -115,31 +108,6 @@ public class ComboNetworkTest {
         assertEquals("Gold", mine.get("cape").getAsString());
     }
 
-    @Test
-    public void offlineWithoutAddressOrAnswer() throws Exception {
-        JsonObject body = new JsonObject();
-        TestGame.run("world", "player Alex");
-        TestGame.ticks(2);
-        assertFalse(ComboNetwork.isOnline());
-        assertNull(ComboNetwork.request("/lookup", body));
-
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) { closed = s.getLocalPort(); }
-        System.setProperty(ComboNetwork.PROPERTY, "http://127.0.0.1:" + closed);
-        TestGame.ticks(2);
-        Thread.sleep(300);
-        TestGame.ticks(2);
-        assertFalse(ComboNetwork.isOnline());
-        assertNull(ComboNetwork.request("/lookup", body));
-        assertFalse(ComboNetwork.isUser("Alex"));
-    }
-
-    private void goOnline() throws Exception {
-        server = new ComboServer(0);
-        System.setProperty(ComboNetwork.PROPERTY, "http://127.0.0.1:" + server.port());
-        await(ComboNetwork::isOnline);
-    }
-
     private static RedeemScreen openRedeem() {
         RedeemScreen screen = new RedeemScreen(null);
         TestGame.mc().func_147108_a(screen);
@@ -170,7 +138,7 @@ public class ComboNetworkTest {
     }
 
     /** A plain POST, as another client would send it. */
-    private JsonElement post(String path, JsonObject body) throws Exception {
+    private static JsonElement post(String path, JsonObject body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

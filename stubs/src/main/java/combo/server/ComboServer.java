@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the Combo server: keeps the profiles players post (in memory), answers
+ * lookups from them, and refuses every redeem code like a licence server would.
+ * Start: java -cp "stubs/target/host-stubs-1.0.jar:stubs/target/lib/*" combo.server.ComboServer PORT
+ * (0 = any free port, see port()). Loopback only. Protocol: see the mod's ComboNetwork.
+ */
 package combo.server;
 
 import com.google.gson.JsonArray;
@@ -15,12 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the Combo server: keeps the profiles players post (in memory), answers
- * lookups from them, and refuses every redeem code like a licence server would.
- * Start: java -cp host-stubs.jar:gson.jar combo.server.ComboServer PORT
- * (0 = any free port, see port()). Loopback only. Protocol: see the mod's ComboNetwork.
- */
 public class ComboServer {
     private final HttpServer http;
     /** Name -> its last posted profile. A name is a Combo user once it posted one. */

@@ -3,13 +3,8 @@ package com.gallanix.util.render;
 /** Small helpers for packed 0xAARRGGBB colours. */
 public class ColorUtil {
 
-    /**
-     * Blends from a to b, channel by channel, alpha included. t is clamped to 0..1, so an
-     * animation that overshoots never produces a colour outside the two ends.
-     */
+    /** Blends from a to b, channel by channel, alpha included: t 0 gives a, 1 gives b. */
     public static int lerp(int a, int b, float t) {
-        if (t <= 0f) return a;
-        if (t >= 1f) return b;
         int out = 0;
         // Each of the four bytes is blended on its own; blending the packed int as one number
         // would carry between channels.
@@ -22,12 +17,8 @@ public class ColorUtil {
         return out;
     }
 
-    /**
-     * Replaces the alpha byte. alpha is clamped to 0..255 rather than masked, so 256 stays
-     * opaque instead of wrapping round to invisible.
-     */
+    /** Replaces the alpha byte with alpha (0..255). */
     public static int withAlpha(int argb, int alpha) {
-        int a = Math.max(0, Math.min(255, alpha));
-        return (a << 24) | (argb & 0xFFFFFF);
+        return (alpha << 24) | (argb & 0xFFFFFF);
     }
 }

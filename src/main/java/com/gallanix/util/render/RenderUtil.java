@@ -134,16 +134,13 @@ public class RenderUtil {
      * kept (edges round outwards), and y is flipped: the bottom of the GUI rectangle, y + h, is
      * displayHeight - (y + h) * scale pixels above the bottom of the window.
      */
-    static int[] scissorBox(float x, float y, float w, float h, int scale, int displayHeight) {
+    private static int[] scissorBox(float x, float y, float w, float h, int scale, int displayHeight) {
         int left = (int) Math.floor(x * scale);
         int right = (int) Math.ceil((x + w) * scale);
         int top = (int) Math.floor(y * scale);
         int bottom = (int) Math.ceil((y + h) * scale);
-        // A negative size would be a GL error; an empty box just clips everything.
-        return new int[]{left, displayHeight - bottom, Math.max(0, right - left), Math.max(0, bottom - top)};
+        return new int[]{left, displayHeight - bottom, right - left, bottom - top};
     }
-
-    // ------------------------------------------------------------------------------------------
 
     private static void gradient(float x, float y, float w, float h, int tl, int bl, int br, int tr) {
         if ((alpha(tl) | alpha(bl) | alpha(br) | alpha(tr)) == 0 || w <= 0 || h <= 0) return;

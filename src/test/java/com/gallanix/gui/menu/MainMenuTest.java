@@ -31,4 +31,16 @@ public class MainMenuTest {
         assertTrue(TestGame.printed().contains("[quit]"));
         assertFalse(TestGame.mc().running);
     }
+
+    /** Without the server setting the game is offline: the code is checked against the mod's own list. */
+    @Test
+    public void offlineRedeemChecksTheTypedCode() throws Exception {
+        Ui.install();
+        TestGame.reset();
+        Ui.click("Redeem Code");
+        TestGame.run("key RETURN");
+        Ui.at("Please enter a code.");
+        TestGame.run("type abcd-1234", "key RETURN");
+        Ui.at("This code is not valid.");
+    }
 }

@@ -1,19 +1,11 @@
+/** Stand-in for Mojang authlib's GameProfile: only the members this mod calls. */
 package com.mojang.authlib;
 
-import java.util.UUID;
-
-/** Stand-in for Mojang authlib's GameProfile: only the members this mod calls. */
 public class GameProfile {
-    private final UUID id;
     private final String name;
 
-    public GameProfile(UUID id, String name) {
-        this.id = id;
+    public GameProfile(String name) {
         this.name = name;
-    }
-
-    public UUID getId() {
-        return id;
     }
 
     public String getName() {

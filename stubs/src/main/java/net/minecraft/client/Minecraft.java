@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Minecraft 1.8.9's Minecraft: only the members this mod calls, plus a constructor that
+ * builds the parts that exist without a world. The host sets thePlayer, theWorld, playerController,
+ * netHandler, currentServerData and integratedServerIsRunning when it enters a world, and debugFPS
+ * from its loop.
+ */
 package net.minecraft.client;
 
 import java.io.File;
@@ -60,12 +66,6 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-/**
- * Stand-in for Minecraft 1.8.9's Minecraft: only the members this mod calls, plus a constructor that
- * builds the parts that exist without a world. The host sets thePlayer, theWorld, playerController,
- * netHandler, currentServerData and integratedServerIsRunning when it enters a world, and debugFPS
- * from its loop.
- */
 public class Minecraft {
     private static Minecraft theMinecraft;
 
@@ -299,7 +299,6 @@ public class Minecraft {
             boolean down = Mouse.getEventButtonState();
             if (button >= 0) {
                 KeyBinding.func_74510_a(button - 100, down);
-                if (down) KeyBinding.func_74507_a(button - 100);
             }
             if (forge(new MouseEvent(Mouse.getEventX(), Mouse.getEventY(), 0, 0, Mouse.getEventDWheel(), button, down))) continue;
             fml(new InputEvent.MouseInputEvent());
@@ -309,7 +308,6 @@ public class Minecraft {
             boolean down = Keyboard.getEventKeyState();
             KeyBinding.func_74510_a(key, down);
             if (down) {
-                KeyBinding.func_74507_a(key);
                 if (key == Keyboard.KEY_F5) field_71474_y.field_74320_O = (field_71474_y.field_74320_O + 1) % 3;
                 else if (key == Keyboard.KEY_F3) field_71474_y.field_74330_P = !field_74330_P();
                 else if (field_71462_r == null && key == Keyboard.KEY_ESCAPE && field_71441_e != null) func_147108_a(new GuiIngameMenu());

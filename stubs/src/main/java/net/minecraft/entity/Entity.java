@@ -16,7 +16,7 @@ public abstract class Entity {
 
     private final int entityId = nextEntityId++;
     private final UUID uniqueId = UUID.randomUUID();
-    private boolean sneaking, sprinting, invisible;
+    private boolean sneaking, sprinting;
 
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
@@ -111,9 +111,8 @@ public abstract class Entity {
 
     public void func_70031_b(boolean sprinting) { this.sprinting = sprinting; }
 
-    public boolean func_82150_aj() { return invisible; }
-
-    public void func_82142_c(boolean invisible) { this.invisible = invisible; }
+    /** No entity is invisible here. */
+    public boolean func_82150_aj() { return false; }
 
     public boolean func_98034_c(EntityPlayer player) { return func_82150_aj(); }
 

@@ -20,7 +20,6 @@ public abstract class EntityLivingBase extends Entity {
     private final Map<IAttribute, IAttributeInstance> attributes = new HashMap<IAttribute, IAttributeInstance>();
     private final Map<Integer, PotionEffect> activePotions = new LinkedHashMap<Integer, PotionEffect>();
     private float health;
-    private float absorption;
 
     public int field_70737_aN;
     public float field_70761_aq, field_70760_ar;
@@ -54,9 +53,8 @@ public abstract class EntityLivingBase extends Entity {
         this.health = Math.max(0.0F, Math.min(health, func_110138_aP()));
     }
 
-    public float func_110139_bj() { return absorption; }
-
-    public void func_110149_m(float amount) { this.absorption = Math.max(0.0F, amount); }
+    /** No absorption here. */
+    public float func_110139_bj() { return 0.0F; }
 
     public Collection<PotionEffect> func_70651_bq() { return activePotions.values(); }
 

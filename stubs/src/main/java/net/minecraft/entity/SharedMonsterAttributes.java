@@ -5,6 +5,6 @@ import net.minecraft.entity.ai.attributes.IAttribute;
 import net.minecraft.entity.ai.attributes.RangedAttribute;
 
 public class SharedMonsterAttributes {
-    public static final IAttribute field_111267_a = new RangedAttribute("generic.maxHealth", 20.0D);
-    public static final IAttribute field_111263_d = new RangedAttribute("generic.movementSpeed", 0.7D);
+    public static final IAttribute field_111267_a = new RangedAttribute(20.0D);   // maxHealth
+    public static final IAttribute field_111263_d = new RangedAttribute(0.7D);    // movementSpeed
 }

@@ -11,10 +11,10 @@ import net.minecraft.item.ItemMap;
 import net.minecraft.item.ItemPotion;
 
 public class Items {
-    public static final Item field_151079_bi = new Item("ender_pearl", "Ender Pearl", 16, 0, EnumAction.NONE);
+    public static final Item field_151079_bi = new Item("ender_pearl", "Ender Pearl", 0, EnumAction.NONE);
     public static final Item field_151032_g = new Item("arrow", "Arrow");
-    public static final Item field_151153_ao = new Item("golden_apple", "Golden Apple", 64, 0, EnumAction.EAT);
-    public static final Item field_151009_A = new Item("mushroom_stew", "Mushroom Stew", 1, 0, EnumAction.EAT);
+    public static final Item field_151153_ao = new Item("golden_apple", "Golden Apple", 0, EnumAction.EAT);
+    public static final Item field_151009_A = new Item("mushroom_stew", "Mushroom Stew", 0, EnumAction.EAT);
     public static final ItemPotion field_151068_bn = new ItemPotion();
     public static final Item field_151042_j = new Item("iron_ingot", "Iron Ingot");
     public static final Item field_151043_k = new Item("gold_ingot", "Gold Ingot");
@@ -22,11 +22,11 @@ public class Items {
     public static final Item field_151166_bC = new Item("emerald", "Emerald");
 
     public static final ItemBow field_151031_f = new ItemBow();
-    public static final Item field_151048_u = new Item("diamond_sword", "Diamond Sword", 1, 1561, EnumAction.BLOCK);
-    public static final Item field_151161_ac = new Item("diamond_helmet", "Diamond Helmet", 1, 363, EnumAction.NONE);
-    public static final Item field_151163_ad = new Item("diamond_chestplate", "Diamond Chestplate", 1, 528, EnumAction.NONE);
-    public static final Item field_151173_ae = new Item("diamond_leggings", "Diamond Leggings", 1, 495, EnumAction.NONE);
-    public static final Item field_151175_af = new Item("diamond_boots", "Diamond Boots", 1, 429, EnumAction.NONE);
+    public static final Item field_151048_u = new Item("diamond_sword", "Diamond Sword", 1561, EnumAction.BLOCK);
+    public static final Item field_151161_ac = new Item("diamond_helmet", "Diamond Helmet", 363, EnumAction.NONE);
+    public static final Item field_151163_ad = new Item("diamond_chestplate", "Diamond Chestplate", 528, EnumAction.NONE);
+    public static final Item field_151173_ae = new Item("diamond_leggings", "Diamond Leggings", 495, EnumAction.NONE);
+    public static final Item field_151175_af = new Item("diamond_boots", "Diamond Boots", 429, EnumAction.NONE);
     public static final ItemMap field_151098_aY = new ItemMap();
 
     private Items() {}

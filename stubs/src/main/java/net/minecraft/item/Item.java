@@ -1,7 +1,7 @@
 /**
  * Stand-in for Minecraft 1.8.9's Item: only the members this mod calls. Each item registers itself by
- * name ("minecraft:ender_pearl") for func_111206_d, and carries its English name, stack limit, max
- * damage and use action as plain values.
+ * name ("minecraft:ender_pearl") for func_111206_d, and carries its English name, max damage and use
+ * action as plain values.
  */
 package net.minecraft.item;
 
@@ -16,20 +16,18 @@ public class Item {
 
     private final String name;
     private final String displayName;
-    protected int field_77777_bU; // maxStackSize
     private final int maxDamage;
     private final EnumAction useAction;
 
-    /** A plain item: stacks to 64, no damage, no use action. */
+    /** A plain item: no damage, no use action. */
     public Item(String name, String displayName) {
-        this(name, displayName, 64, 0, EnumAction.NONE);
+        this(name, displayName, 0, EnumAction.NONE);
     }
 
     /** name is the registry name, "ender_pearl" or "minecraft:ender_pearl". */
-    public Item(String name, String displayName, int maxStackSize, int maxDamage, EnumAction useAction) {
+    public Item(String name, String displayName, int maxDamage, EnumAction useAction) {
         this.name = name.indexOf(':') >= 0 ? name : "minecraft:" + name;
         this.displayName = displayName;
-        this.field_77777_bU = maxStackSize;
         this.maxDamage = maxDamage;
         this.useAction = useAction;
         REGISTRY.put(this.name, this);
@@ -41,43 +39,14 @@ public class Item {
         return REGISTRY.get(id.indexOf(':') >= 0 ? id : "minecraft:" + id);
     }
 
-    /** The registry name, e.g. "minecraft:ender_pearl". */
-    public String getRegistryName() {
-        return name;
-    }
-
-    /** getItemStackLimit */
-    public int func_77639_j() {
-        return field_77777_bU;
-    }
-
     /** getMaxDamage */
     public int func_77612_l() {
         return maxDamage;
     }
 
-    /** isDamageable */
-    public boolean func_77645_m() {
-        return maxDamage > 0;
-    }
-
     /** getItemUseAction */
     public EnumAction func_77661_b(ItemStack stack) {
         return useAction;
-    }
-
-    /** getMaxItemUseDuration: 32 ticks to eat or drink, 72000 to block or draw a bow, 0 otherwise. */
-    public int func_77626_a(ItemStack stack) {
-        switch (useAction) {
-            case EAT:
-            case DRINK:
-                return 32;
-            case BLOCK:
-            case BOW:
-                return 72000;
-            default:
-                return 0;
-        }
     }
 
     /** getItemStackDisplayName */

@@ -3,6 +3,6 @@ package net.minecraft.item;
 
 public class ItemBow extends Item {
     public ItemBow() {
-        super("bow", "Bow", 1, 384, EnumAction.BOW);
+        super("bow", "Bow", 384, EnumAction.BOW);
     }
 }

@@ -3,6 +3,6 @@ package net.minecraft.item;
 
 public class ItemMap extends Item {
     public ItemMap() {
-        super("filled_map", "Map", 64, 0, EnumAction.NONE);
+        super("filled_map", "Map", 0, EnumAction.NONE);
     }
 }

@@ -34,7 +34,7 @@ public class ItemPotion extends Item {
     };
 
     public ItemPotion() {
-        super("potion", "Potion", 1, 0, EnumAction.DRINK);
+        super("potion", "Potion", 0, EnumAction.DRINK);
     }
 
     /** isSplash: bit 14 of the damage value. */

@@ -39,11 +39,6 @@ public final class ItemStack {
         return itemDamage;
     }
 
-    /** setItemDamage */
-    public void func_77964_b(int damage) {
-        this.itemDamage = damage;
-    }
-
     /** getMaxDamage */
     public int func_77958_k() {
         return item.func_77612_l();
@@ -52,11 +47,6 @@ public final class ItemStack {
     /** isItemStackDamageable */
     public boolean func_77984_f() {
         return item.func_77612_l() > 0;
-    }
-
-    /** getMaxStackSize */
-    public int func_77976_d() {
-        return item.func_77639_j();
     }
 
     /** getDisplayName */
@@ -69,16 +59,6 @@ public final class ItemStack {
         return item.func_77661_b(this);
     }
 
-    /** getMaxItemUseDuration */
-    public int func_77988_m() {
-        return item.func_77626_a(this);
-    }
-
-    /** isItemEnchanted */
-    public boolean func_77948_v() {
-        return !enchantments.isEmpty();
-    }
-
     /** The enchantments, id to level, in the order added (the live map). */
     public Map<Integer, Integer> getEnchantments() {
         return enchantments;
@@ -87,13 +67,6 @@ public final class ItemStack {
     /** Adds (or replaces) an enchantment by its id. */
     public void addEnchantment(int id, int level) {
         enchantments.put(id, level);
-    }
-
-    /** copy */
-    public ItemStack func_77946_l() {
-        ItemStack s = new ItemStack(item, field_77994_a, itemDamage);
-        s.enchantments.putAll(enchantments);
-        return s;
     }
 
     @Override

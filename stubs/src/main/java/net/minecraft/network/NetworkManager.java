@@ -1,6 +1,6 @@
+/** Stand-in for Minecraft 1.8.9's NetworkManager: only the members this mod calls. */
 package net.minecraft.network;
 
-/** Stand-in for Minecraft 1.8.9's NetworkManager: only the members this mod calls. */
 public class NetworkManager {
     /** True on an online-mode server (the connection is encrypted); false in single player. */
     public boolean encrypted;

@@ -6,10 +6,6 @@ public class PotionEffect {
     private final int duration;
     private final int amplifier;
 
-    public PotionEffect(int potionId, int duration) {
-        this(potionId, duration, 0);
-    }
-
     public PotionEffect(int potionId, int duration, int amplifier) {
         this.potionId = potionId;
         this.duration = duration;

@@ -3,7 +3,7 @@ package net.minecraft.scoreboard;
 
 public class ScoreObjective {
     private final Scoreboard scoreboard;
-    private String displayName;
+    private final String displayName;
 
     public ScoreObjective(Scoreboard scoreboard, String name) {
         this.scoreboard = scoreboard;
@@ -13,6 +13,4 @@ public class ScoreObjective {
     public Scoreboard func_96682_a() { return scoreboard; }
 
     public String func_96678_d() { return displayName; }
-
-    public void func_96681_a(String displayName) { this.displayName = displayName; }
 }

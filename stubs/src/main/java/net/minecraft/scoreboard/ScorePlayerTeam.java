@@ -5,10 +5,10 @@ import net.minecraft.util.EnumChatFormatting;
 
 public class ScorePlayerTeam extends Team {
 
-    private String prefix = "";
-    private String suffix = "";
-    private EnumChatFormatting chatFormat = EnumChatFormatting.RESET;
-    private EnumVisible nameTagVisibility = EnumVisible.ALWAYS;
+    private final String prefix = "";
+    private final String suffix = "";
+    private final EnumChatFormatting chatFormat = EnumChatFormatting.RESET;
+    private final EnumVisible nameTagVisibility = EnumVisible.ALWAYS;
 
     /** The player's name between the team's prefix and suffix; the bare name without a team. */
     public static String func_96667_a(Team team, String playerName) {
@@ -17,16 +17,8 @@ public class ScorePlayerTeam extends Team {
         return t.prefix + playerName + t.suffix;
     }
 
-    public void func_96666_b(String prefix) { this.prefix = prefix; }
-
-    public void func_96662_c(String suffix) { this.suffix = suffix; }
-
     public EnumChatFormatting func_178775_l() { return chatFormat; }
-
-    public void func_178774_a(EnumChatFormatting format) { this.chatFormat = format; }
 
     @Override
     public EnumVisible func_178770_i() { return nameTagVisibility; }
-
-    public void func_178772_a(EnumVisible visibility) { this.nameTagVisibility = visibility; }
 }

@@ -15,8 +15,6 @@ public class Scoreboard {
     /** Slot 0 list, 1 sidebar, 2 below name, 3-18 the sidebar of each team colour. */
     private final ScoreObjective[] displaySlots = new ScoreObjective[19];
     private final Map<ScoreObjective, Map<String, Score>> scores = new HashMap<ScoreObjective, Map<String, Score>>();
-    private final Map<String, ScorePlayerTeam> teams = new HashMap<String, ScorePlayerTeam>();
-    private final Map<String, ScorePlayerTeam> teamOfPlayer = new HashMap<String, ScorePlayerTeam>();
 
     public ScoreObjective func_96539_a(int slot) {
         return slot >= 0 && slot < displaySlots.length ? displaySlots[slot] : null;
@@ -55,23 +53,8 @@ public class Scoreboard {
         return list;
     }
 
-    /** The named team, made on first use. */
-    public ScorePlayerTeam func_96527_f(String teamName) {
-        ScorePlayerTeam team = teams.get(teamName);
-        if (team == null) {
-            team = new ScorePlayerTeam();
-            teams.put(teamName, team);
-        }
-        return team;
-    }
-
-    /** Puts the player in the named team (made if needed), leaving any other team. */
-    public boolean func_151392_a(String playerName, String teamName) {
-        teamOfPlayer.put(playerName, func_96527_f(teamName));
-        return true;
-    }
-
+    /** No player is in a team here. */
     public ScorePlayerTeam func_96509_i(String playerName) {
-        return teamOfPlayer.get(playerName);
+        return null;
     }
 }

@@ -24,9 +24,6 @@ public class BlockPos {
     /** down */
     public BlockPos func_177977_b() { return new BlockPos(x, y - 1, z); }
 
-    /** up */
-    public BlockPos func_177984_a() { return new BlockPos(x, y + 1, z); }
-
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -20,11 +20,6 @@ public abstract class ChatComponentStyle implements IChatComponent {
     }
 
     @Override
-    public IChatComponent func_150258_a(String text) {
-        return func_150257_a(new ChatComponentText(text));
-    }
-
-    @Override
     public IChatComponent func_150255_a(ChatStyle style) {
         this.style = style;
         return this;
@@ -43,13 +38,9 @@ public abstract class ChatComponentStyle implements IChatComponent {
         return sb.toString();
     }
 
-    /** A styled part is followed by a reset code so its style does not run on. */
     @Override
     public String func_150254_d() {
-        StringBuilder sb = new StringBuilder();
-        String code = func_150256_b().func_150218_j();
-        sb.append(code).append(formattedOwnText());
-        if (!code.isEmpty()) sb.append(EnumChatFormatting.RESET);
+        StringBuilder sb = new StringBuilder(formattedOwnText());
         for (IChatComponent s : field_150264_a) sb.append(s.func_150254_d());
         return sb.toString();
     }

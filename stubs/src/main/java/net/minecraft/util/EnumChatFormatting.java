@@ -1,15 +1,11 @@
 /** Stand-in for Minecraft 1.8.9's EnumChatFormatting: the formatting codes, as "\u00A7" + code. */
 package net.minecraft.util;
 
-import java.util.regex.Pattern;
-
 public enum EnumChatFormatting {
     BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'),
     GOLD('6'), GRAY('7'), DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'),
     LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
     OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
-
-    private static final Pattern CODE = Pattern.compile("(?i)\u00A7[0-9A-FK-OR]");
 
     private final String text;
 
@@ -20,11 +16,6 @@ public enum EnumChatFormatting {
     /** getColorIndex: 0-15 for the colours (BLACK to WHITE), -1 for the other codes. */
     public int func_175746_b() {
         return ordinal() < 16 ? ordinal() : -1;
-    }
-
-    /** getTextWithoutFormattingCodes: null stays null. */
-    public static String func_110646_a(String s) {
-        return s == null ? null : CODE.matcher(s).replaceAll("");
     }
 
     @Override

@@ -10,9 +10,6 @@ public interface IChatComponent {
     /** getChatStyle */
     ChatStyle func_150256_b();
 
-    /** appendText */
-    IChatComponent func_150258_a(String text);
-
     /** appendSibling */
     IChatComponent func_150257_a(IChatComponent sibling);
 
@@ -22,7 +19,7 @@ public interface IChatComponent {
     /** getUnformattedText: own text followed by every sibling's. */
     String func_150260_c();
 
-    /** getFormattedText: like func_150260_c, each part led by its style's codes. */
+    /** getFormattedText: like func_150260_c (every style is empty here). */
     String func_150254_d();
 
     /** getSiblings: the live list. */

@@ -1,6 +1,6 @@
+/** Stand-in for Minecraft 1.8.9's Session: only the members this mod calls. */
 package net.minecraft.util;
 
-/** Stand-in for Minecraft 1.8.9's Session: only the members this mod calls. */
 public class Session {
     private final String username;
 

@@ -1,9 +1,9 @@
 /**
  * Stand-in for Minecraft 1.8.9's World: only the members this mod calls, over a plain flat world.
  * Blocks: a map of set positions over flat layers (bedrock at y 0, dirt at 1-2, grass at 3), air
- * elsewhere. Light: sky 15 at or above a column's top block and 0 below it, block light 0, unless set
- * with func_175653_a. One biome for the whole world. Nothing is simulated: time, weather and
- * entities change only when something sets them.
+ * elsewhere. Light: sky 15 at or above a column's top block and 0 below it, block light 0. One biome
+ * for the whole world. Nothing is simulated: time, weather and entities change only when something
+ * sets them.
  */
 package net.minecraft.world;
 
@@ -37,8 +37,6 @@ public class World {
 
     private final Block[] layers = {Blocks.field_150357_h, Blocks.field_150346_d, Blocks.field_150346_d, Blocks.field_150349_c};
     private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
-    private final Map<BlockPos, Integer> skyLight = new HashMap<BlockPos, Integer>();
-    private final Map<BlockPos, Integer> blockLight = new HashMap<BlockPos, Integer>();
     private final Map<Long, Chunk> chunks = new HashMap<Long, Chunk>();
     private final Scoreboard scoreboard = new Scoreboard();
     private final WorldBorder worldBorder = new WorldBorder();
@@ -118,25 +116,13 @@ public class World {
 
     // ---- light ----
 
-    /** getLightFor: a set value, else sky 15 at or above the column's top block and 0 below, block 0. */
+    /** getLightFor: sky 15 at or above the column's top block and 0 below, block 0. */
     public int func_175642_b(EnumSkyBlock type, BlockPos pos) {
-        Integer set = (type == EnumSkyBlock.SKY ? skyLight : blockLight).get(pos);
-        if (set != null) return set;
         if (type == EnumSkyBlock.BLOCK) return 0;
         return pos.func_177956_o() >= func_175645_m(pos).func_177956_o() ? 15 : 0;
     }
 
-    /** setLightFor: fixes the light of one kind at pos (0-15). */
-    public void func_175653_a(EnumSkyBlock type, BlockPos pos, int value) {
-        (type == EnumSkyBlock.SKY ? skyLight : blockLight).put(pos, Math.max(0, Math.min(15, value)));
-    }
-
     // ---- time and weather ----
-
-    /** getWorldInfo */
-    public WorldInfo func_72912_H() {
-        return field_72986_A;
-    }
 
     /** getWorldTime */
     public long func_72820_D() {

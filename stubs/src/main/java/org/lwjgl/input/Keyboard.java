@@ -221,8 +221,6 @@ public class Keyboard {
 
     public static synchronized void enableRepeatEvents(boolean enable) { repeatEnabled = enable; }
 
-    public static synchronized boolean areRepeatEventsEnabled() { return repeatEnabled; }
-
     /** Host: the key goes down (c is the typed character, or CHAR_NONE). */
     public static synchronized void press(int key, char c) {
         if (key > 0 && key < KEYBOARD_SIZE) down[key] = true;

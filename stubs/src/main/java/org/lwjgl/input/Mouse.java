@@ -24,14 +24,12 @@ public class Mouse {
         }
     }
 
-    private static final boolean[] buttons = new boolean[16];
     private static final ArrayDeque<MouseEvent> queue = new ArrayDeque<MouseEvent>();
     private static MouseEvent current = new MouseEvent(0, 0, -1, false, 0);
     private static int x;
     private static int y;
     private static int dx;
     private static int dy;
-    private static int dwheel;
 
     private Mouse() {}
 
@@ -50,17 +48,6 @@ public class Mouse {
         int d = dy;
         dy = 0;
         return d;
-    }
-
-    /** Wheel movement since the last call. */
-    public static synchronized int getDWheel() {
-        int d = dwheel;
-        dwheel = 0;
-        return d;
-    }
-
-    public static synchronized boolean isButtonDown(int button) {
-        return button >= 0 && button < buttons.length && buttons[button];
     }
 
     public static synchronized boolean next() {
@@ -91,26 +78,22 @@ public class Mouse {
 
     /** Host: a button (0 left, 1 right, 2 middle) goes down at the current position. */
     public static synchronized void press(int button) {
-        buttons[button] = true;
         queue.add(new MouseEvent(x, y, button, true, 0));
     }
 
     public static synchronized void release(int button) {
-        buttons[button] = false;
         queue.add(new MouseEvent(x, y, button, false, 0));
     }
 
     /** Host: the wheel turns; one notch is 120, positive away from the user. */
     public static synchronized void scroll(int amount) {
-        dwheel += amount;
         queue.add(new MouseEvent(x, y, -1, false, amount));
     }
 
-    /** Host: every button up, no movement and no pending events. */
+    /** Host: no movement and no pending events. */
     public static synchronized void reset() {
-        java.util.Arrays.fill(buttons, false);
         queue.clear();
-        dx = dy = dwheel = 0;
+        dx = dy = 0;
         current = new MouseEvent(x, y, -1, false, 0);
     }
 }

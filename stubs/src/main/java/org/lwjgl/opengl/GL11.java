@@ -30,8 +30,6 @@ public class GL11 {
     /** A fresh texture name, as the driver would hand out (the textures read their ids back). */
     public static synchronized int glGenTextures() { return ++lastTexture; }
 
-    public static void glDeleteTextures(int texture) {}
-
     public static void glBegin(int mode) {}
 
     public static void glEnd() {}

@@ -49,7 +49,7 @@ public class SkyChangerModule extends Module {
     }
 
     /** Zenith and horizon colours of the chosen sky. */
-    public int[] getColors() { return COLORS[sky.getIndex()]; }
+    private int[] getColors() { return COLORS[sky.getIndex()]; }
 
     private class Sky extends IRenderHandler {
         @Override

@@ -56,8 +56,6 @@ public class WaypointsModule extends Module {
         clearDown = c;
     }
 
-    public List<int[]> getPoints() { return points; }
-
     @Override
     public void onWorldRender(float partialTicks) {
         if (mc.field_71439_g == null) return;

@@ -1,9 +1,9 @@
+/** Stand-in for Minecraft 1.8.9's SoundHandler: only the members this mod calls. */
 package net.minecraft.client.audio;
 
 import net.minecraftforge.client.event.sound.PlaySoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 
-/** Stand-in for Minecraft 1.8.9's SoundHandler: only the members this mod calls. */
 public class SoundHandler {
 
     /**

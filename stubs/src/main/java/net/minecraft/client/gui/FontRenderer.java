@@ -1,13 +1,13 @@
-package net.minecraft.client.gui;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for Minecraft 1.8.9's FontRenderer: only the members this mod calls.
  * Every plain character is 6 px wide; a formatting code ("\u00a7" and the next character) is 0 px.
  * Drawing draws nothing and returns the x where the text ends.
  */
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public class FontRenderer {
 
     /** FONT_HEIGHT */

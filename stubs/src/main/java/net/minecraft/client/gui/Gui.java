@@ -1,6 +1,6 @@
+/** Stand-in for Minecraft 1.8.9's Gui: only the members this mod calls. Drawing does nothing. */
 package net.minecraft.client.gui;
 
-/** Stand-in for Minecraft 1.8.9's Gui: only the members this mod calls. Drawing does nothing. */
 public class Gui {
 
     /** drawRect */

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Minecraft 1.8.9's GuiButton: only the members this mod calls.
+ * Drawing draws nothing; it records whether the mouse is over the button (read back by
+ * func_146115_a) and lets a dragged button follow the mouse.
+ */
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -5,11 +10,6 @@ import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.util.ResourceLocation;
 
-/**
- * Stand-in for Minecraft 1.8.9's GuiButton: only the members this mod calls.
- * Drawing draws nothing; it records whether the mouse is over the button (read back by
- * func_146115_a) and lets a dragged button follow the mouse.
- */
 public class GuiButton extends Gui {
     /** width, height */
     public int field_146120_f;

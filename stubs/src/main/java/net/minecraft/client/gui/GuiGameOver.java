@@ -1,6 +1,6 @@
+/** Stand-in for Minecraft 1.8.9's GuiGameOver: only the members this mod calls. */
 package net.minecraft.client.gui;
 
-/** Stand-in for Minecraft 1.8.9's GuiGameOver: only the members this mod calls. */
 public class GuiGameOver extends GuiScreen {
 
     public GuiGameOver() {

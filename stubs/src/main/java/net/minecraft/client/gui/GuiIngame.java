@@ -1,8 +1,8 @@
+/** Stand-in for Minecraft 1.8.9's GuiIngame: only the members this mod calls. */
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
-/** Stand-in for Minecraft 1.8.9's GuiIngame: only the members this mod calls. */
 public class GuiIngame extends Gui {
     /** prevVignetteBrightness */
     public float field_73843_a = 1.0F;

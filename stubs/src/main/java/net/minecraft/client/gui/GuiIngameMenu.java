@@ -1,11 +1,11 @@
-package net.minecraft.client.gui;
-
-import java.io.IOException;
-
 /**
  * Stand-in for Minecraft 1.8.9's GuiIngameMenu (the Esc menu): only the members this mod calls,
  * plus its "Back to Game" and "Options..." buttons so the options can be reached in game.
  */
+package net.minecraft.client.gui;
+
+import java.io.IOException;
+
 public class GuiIngameMenu extends GuiScreen {
 
     public GuiIngameMenu() {

@@ -1,6 +1,6 @@
+/** Stand-in for Minecraft 1.8.9's GuiMainMenu: only the members this mod calls (the mod replaces it with its own menu). */
 package net.minecraft.client.gui;
 
-/** Stand-in for Minecraft 1.8.9's GuiMainMenu: only the members this mod calls (the mod replaces it with its own menu). */
 public class GuiMainMenu extends GuiScreen {
 
     public GuiMainMenu() {

@@ -1,6 +1,6 @@
+/** Stand-in for Minecraft 1.8.9's GuiMultiplayer: only the members this mod calls (opened from the menu; Esc closes it). */
 package net.minecraft.client.gui;
 
-/** Stand-in for Minecraft 1.8.9's GuiMultiplayer: only the members this mod calls (opened from the menu; Esc closes it). */
 public class GuiMultiplayer extends GuiScreen {
     private final GuiScreen parent;
 

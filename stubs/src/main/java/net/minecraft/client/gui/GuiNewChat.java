@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Minecraft 1.8.9's GuiNewChat: only the members this mod calls.
+ * Keeps the shown lines with their ids; each line shown prints "[chat] <unformatted text>".
+ */
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -6,10 +10,6 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.IChatComponent;
 
-/**
- * Stand-in for Minecraft 1.8.9's GuiNewChat: only the members this mod calls.
- * Keeps the shown lines with their ids; each line shown prints "[chat] <unformatted text>".
- */
 public class GuiNewChat extends Gui {
     private final Minecraft mc;
     private final List<Line> lines = new ArrayList<Line>();

@@ -1,8 +1,8 @@
+/** Stand-in for Minecraft 1.8.9's GuiOptionButton: only the members this mod calls (a 150 x 20 button for one option). */
 package net.minecraft.client.gui;
 
 import net.minecraft.client.settings.GameSettings;
 
-/** Stand-in for Minecraft 1.8.9's GuiOptionButton: only the members this mod calls (a 150 x 20 button for one option). */
 public class GuiOptionButton extends GuiButton {
     private final GameSettings.Options option;
 

@@ -1,13 +1,13 @@
-package net.minecraft.client.gui;
-
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.settings.GameSettings;
-
 /**
  * Stand-in for Minecraft 1.8.9's GuiOptionSlider: only the members this mod calls.
  * A 150 x 20 slider for a float option: a press sets the option from the mouse x (0..1 across the
  * track), dragging (checked while the screen draws its buttons) follows the mouse, a release ends it.
  */
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.GameSettings;
+
 public class GuiOptionSlider extends GuiButton {
     private final GameSettings.Options option;
     private boolean dragging;

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for Minecraft 1.8.9's GuiOptions: only the members this mod calls, plus its
+ * "Video Settings..." button (which opens GuiVideoSettings) and "Done" (saves, back to the parent).
+ */
 package net.minecraft.client.gui;
 
 import java.io.IOException;
 
 import net.minecraft.client.settings.GameSettings;
 
-/**
- * Stand-in for Minecraft 1.8.9's GuiOptions: only the members this mod calls, plus its
- * "Video Settings..." button (which opens GuiVideoSettings) and "Done" (saves, back to the parent).
- */
 public class GuiOptions extends GuiScreen {
     private final GuiScreen parent;
     private final GameSettings settings;

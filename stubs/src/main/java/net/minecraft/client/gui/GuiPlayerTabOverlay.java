@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Minecraft 1.8.9's GuiPlayerTabOverlay: only the members this mod calls, plus
+ * renderPlayerlist for the host to draw the tab list (one row per player, name then ping; no graphics).
+ */
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -6,10 +10,6 @@ import net.minecraft.client.network.NetworkPlayerInfo;
 import net.minecraft.scoreboard.ScoreObjective;
 import net.minecraft.scoreboard.Scoreboard;
 
-/**
- * Stand-in for Minecraft 1.8.9's GuiPlayerTabOverlay: only the members this mod calls, plus
- * renderPlayerlist for the host to draw the tab list (one row per player, name then ping; no graphics).
- */
 public class GuiPlayerTabOverlay extends Gui {
     private final Minecraft mc;
     private final GuiIngame guiIngame;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Minecraft 1.8.9's GuiScreen: only the members this mod calls, plus the input path
+ * the game drives every tick (handleInput). Drawing draws nothing.
+ */
 package net.minecraft.client.gui;
 
 import java.io.IOException;
@@ -9,10 +13,6 @@ import net.minecraft.client.Minecraft;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-/**
- * Stand-in for Minecraft 1.8.9's GuiScreen: only the members this mod calls, plus the input path
- * the game drives every tick (handleInput). Drawing draws nothing.
- */
 public class GuiScreen extends Gui {
     /** mc */
     public Minecraft field_146297_k;
@@ -23,8 +23,6 @@ public class GuiScreen extends Gui {
     public int field_146295_m;
     /** buttonList */
     protected List<GuiButton> field_146292_n = new ArrayList<GuiButton>();
-
-    private static String clipboard = "";
 
     private GuiButton pressedButton;
     private int heldMouseButton = -1;
@@ -145,13 +143,8 @@ public class GuiScreen extends Gui {
         return keyCode == Keyboard.KEY_V && ctrl && !shift && !alt;
     }
 
-    /** getClipboardString: the stand-in's own clipboard (set with func_146275_d). */
+    /** getClipboardString: the stand-in has no clipboard, so it is always empty. */
     public static String func_146277_j() {
-        return clipboard;
-    }
-
-    /** setClipboardString */
-    public static void func_146275_d(String text) {
-        clipboard = text == null ? "" : text;
+        return "";
     }
 }

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for Minecraft 1.8.9's GuiVideoSettings: only the members this mod calls (the mod reads
+ * the parent by reflection and swaps in its own screen), plus "Done" (saves, back to the parent).
+ */
 package net.minecraft.client.gui;
 
 import java.io.IOException;
 
 import net.minecraft.client.settings.GameSettings;
 
-/**
- * Stand-in for Minecraft 1.8.9's GuiVideoSettings: only the members this mod calls (the mod reads
- * the parent by reflection and swaps in its own screen), plus "Done" (saves, back to the parent).
- */
 public class GuiVideoSettings extends GuiScreen {
     /** parentGuiScreen */
     private GuiScreen field_146498_f;

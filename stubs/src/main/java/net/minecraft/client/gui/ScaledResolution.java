@@ -1,11 +1,11 @@
-package net.minecraft.client.gui;
-
-import net.minecraft.client.Minecraft;
-
 /**
  * Stand-in for Minecraft 1.8.9's ScaledResolution: only the members this mod calls.
  * The scale is the largest one, up to guiScale (0 = auto), that keeps the GUI at least 320 x 240.
  */
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+
 public class ScaledResolution {
     private final int scaledWidth;
     private final int scaledHeight;

@@ -1,3 +1,9 @@
+/**
+ * The stand-in's devices and world: one input line is one action, as typed on the started game's
+ * standard input (the README lists them). Keyboard and mouse lines feed LWJGL's event queues, which
+ * the next tick hands to the open screen or the game; the other lines do what the server or the
+ * world would. Tests drive the game through the same lines.
+ */
 package net.minecraft.client.main;
 
 import java.util.Locale;
@@ -48,12 +54,6 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-/**
- * The stand-in's devices and world: one input line is one action, as typed on the started game's
- * standard input (the README lists them). Keyboard and mouse lines feed LWJGL's event queues, which
- * the next tick hands to the open screen or the game; the other lines do what the server or the
- * world would. Tests drive the game through the same lines.
- */
 public final class Commands {
     private Commands() {}
 
@@ -156,7 +156,7 @@ public final class Commands {
                     break;
                 }
                 case "sound":
-                    mc.func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(a[1]), 1F,
+                    mc.func_147118_V().func_147682_a(new PositionedSoundRecord(new ResourceLocation(a[1]),
                             a.length > 2 ? Float.parseFloat(a[2]) : 1F));
                     break;
                 case "particle":
@@ -278,7 +278,7 @@ public final class Commands {
 
     private static void tabEntry(Minecraft mc, EntityPlayer p) {
         UUID id = p.func_110124_au();
-        mc.netHandler.playerInfoMap.put(id, new NetworkPlayerInfo(new GameProfile(id, p.func_70005_c_()), 42));
+        mc.netHandler.playerInfoMap.put(id, new NetworkPlayerInfo(new GameProfile(p.func_70005_c_()), 42));
     }
 
     /** As the client's connection handles a chat packet: the event first, then the chat shows it. */

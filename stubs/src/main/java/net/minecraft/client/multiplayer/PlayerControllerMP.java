@@ -1,6 +1,6 @@
+/** Stand-in for Minecraft 1.8.9's PlayerControllerMP: only the members this mod calls. */
 package net.minecraft.client.multiplayer;
 
-/** Stand-in for Minecraft 1.8.9's PlayerControllerMP: only the members this mod calls. */
 public class PlayerControllerMP {
     /** True while the player is in spectator mode. */
     public boolean spectator;

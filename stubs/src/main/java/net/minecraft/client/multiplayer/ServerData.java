@@ -1,6 +1,6 @@
+/** Stand-in for Minecraft 1.8.9's ServerData: only the members this mod calls. */
 package net.minecraft.client.multiplayer;
 
-/** Stand-in for Minecraft 1.8.9's ServerData: only the members this mod calls. */
 public class ServerData {
     /** serverName */
     public String field_78847_a;

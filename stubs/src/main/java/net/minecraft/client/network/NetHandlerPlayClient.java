@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Minecraft 1.8.9's NetHandlerPlayClient: the connection while in a world; only the
+ * members this mod calls. The host fills {@code playerInfoMap} (the tab list) in join order.
+ */
 package net.minecraft.client.network;
 
 import java.util.Collection;
@@ -7,10 +11,6 @@ import java.util.UUID;
 
 import net.minecraft.network.NetworkManager;
 
-/**
- * Stand-in for Minecraft 1.8.9's NetHandlerPlayClient: the connection while in a world; only the
- * members this mod calls. The host fills {@code playerInfoMap} (the tab list) in join order.
- */
 public class NetHandlerPlayClient {
     public final Map<UUID, NetworkPlayerInfo> playerInfoMap = new LinkedHashMap<UUID, NetworkPlayerInfo>();
     private final NetworkManager netManager;

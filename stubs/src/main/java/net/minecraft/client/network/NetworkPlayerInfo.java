@@ -1,8 +1,8 @@
+/** Stand-in for Minecraft 1.8.9's NetworkPlayerInfo: one row of the tab list; only the members this mod calls. */
 package net.minecraft.client.network;
 
 import com.mojang.authlib.GameProfile;
 
-/** Stand-in for Minecraft 1.8.9's NetworkPlayerInfo: one row of the tab list; only the members this mod calls. */
 public class NetworkPlayerInfo {
     private final GameProfile profile;
     /** Ping in milliseconds. */

@@ -1,3 +1,4 @@
+/** Stand-in for Minecraft 1.8.9's IResourcePack: only the members this mod calls or implements. */
 package net.minecraft.client.resources;
 
 import java.awt.image.BufferedImage;
@@ -9,7 +10,6 @@ import net.minecraft.client.resources.data.IMetadataSection;
 import net.minecraft.client.resources.data.IMetadataSerializer;
 import net.minecraft.util.ResourceLocation;
 
-/** Stand-in for Minecraft 1.8.9's IResourcePack: only the members this mod calls or implements. */
 public interface IResourcePack {
     /** getInputStream */
     InputStream func_110590_a(ResourceLocation location) throws IOException;

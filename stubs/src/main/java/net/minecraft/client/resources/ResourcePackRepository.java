@@ -1,13 +1,13 @@
+/**
+ * Stand-in for Minecraft 1.8.9's ResourcePackRepository: only the members this mod calls.
+ * The host puts the packs the player selected into {@code repositoryEntries} (bottom to top).
+ */
 package net.minecraft.client.resources;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for Minecraft 1.8.9's ResourcePackRepository: only the members this mod calls.
- * The host puts the packs the player selected into {@code repositoryEntries} (bottom to top).
- */
 public class ResourcePackRepository {
     public final List<Entry> repositoryEntries = new ArrayList<Entry>();
 

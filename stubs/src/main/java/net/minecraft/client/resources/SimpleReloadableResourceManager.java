@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Minecraft 1.8.9's SimpleReloadableResourceManager: the resource manager the game hands out.
+ * A lookup asks the given packs from last to first (a later pack wins), then the class path at
+ * {@code assets/<domain>/<path>}, which stands in for the game's and the mods' own assets.
+ * The pack list is read on every lookup.
+ */
 package net.minecraft.client.resources;
 
 import java.io.FileNotFoundException;
@@ -7,12 +13,6 @@ import java.util.List;
 
 import net.minecraft.util.ResourceLocation;
 
-/**
- * Stand-in for Minecraft 1.8.9's SimpleReloadableResourceManager: the resource manager the game hands out.
- * A lookup asks the given packs from last to first (a later pack wins), then the class path at
- * {@code assets/<domain>/<path>}, which stands in for the game's and the mods' own assets.
- * The pack list is read on every lookup.
- */
 public class SimpleReloadableResourceManager implements IResourceManager {
     private final List<IResourcePack> packs;
 

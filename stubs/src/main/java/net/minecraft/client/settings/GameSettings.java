@@ -1,3 +1,8 @@
+/**
+ * Stand-in for Minecraft 1.8.9's GameSettings: only the members this mod calls (and the video options
+ * its menu shows), with the game's defaults. The values are kept in {@code <gameDir>/options.txt}
+ * as {@code name:value} lines: read when created, written by saveOptions.
+ */
 package net.minecraft.client.settings;
 
 import java.io.BufferedReader;
@@ -15,11 +20,6 @@ import net.minecraft.client.resources.I18n;
 
 import org.lwjgl.opengl.Display;
 
-/**
- * Stand-in for Minecraft 1.8.9's GameSettings: only the members this mod calls (and the video options
- * its menu shows), with the game's defaults. The values are kept in {@code <gameDir>/options.txt}
- * as {@code name:value} lines: read when created, written by saveOptions.
- */
 public class GameSettings {
     /** keyBindForward / Left / Back / Right / Jump / Sneak / Sprint (LWJGL key codes). */
     public KeyBinding field_74351_w = new KeyBinding("key.forward", 17);

@@ -1,20 +1,19 @@
+/**
+ * Stand-in for Minecraft 1.8.9's KeyBinding: only the members this mod calls, plus the static call
+ * the host makes from the keyboard and mouse. A key code below 0 is a mouse button
+ * (-100 + button), as in the game.
+ */
 package net.minecraft.client.settings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Minecraft 1.8.9's KeyBinding: only the members this mod calls, plus the two static
- * calls the host makes from the keyboard and mouse. A key code below 0 is a mouse button
- * (-100 + button), as in the game.
- */
 public class KeyBinding {
     private static final List<KeyBinding> ALL = new ArrayList<KeyBinding>();
 
     private final String description;
     private int keyCode;
     private boolean pressed;
-    private int pressTime;
 
     public KeyBinding(String description, int keyCode) {
         this.description = description;
@@ -32,34 +31,16 @@ public class KeyBinding {
         }
     }
 
-    /** onTick: counts one press of this key code, for isPressed. */
-    public static void func_74507_a(int keyCode) {
-        if (keyCode == 0) return;
-        synchronized (ALL) {
-            for (KeyBinding kb : ALL) if (kb.keyCode == keyCode) kb.pressTime++;
-        }
-    }
-
     /** unPressAllKeys: every binding is let go. */
     public static void func_74506_a() {
         synchronized (ALL) {
-            for (KeyBinding kb : ALL) {
-                kb.pressed = false;
-                kb.pressTime = 0;
-            }
+            for (KeyBinding kb : ALL) kb.pressed = false;
         }
     }
 
     /** isKeyDown */
     public boolean func_151470_d() {
         return pressed;
-    }
-
-    /** isPressed: true once for each counted press. */
-    public boolean func_151468_f() {
-        if (pressTime == 0) return false;
-        pressTime--;
-        return true;
     }
 
     /** getKeyCode */

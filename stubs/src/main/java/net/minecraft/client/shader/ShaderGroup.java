@@ -19,30 +19,24 @@ import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.util.ResourceLocation;
 
 /**
- * A post-processing group read from the game's JSON format: "targets" (names, or objects with a
- * "name") and "passes" ({"name", "intarget", "outtarget", "uniforms": [{"name", "values"}]}). Each
- * pass's program takes the uniforms its program file declares (shaders/program/<name>.json, when
- * there is one), then the values the pass gives.
+ * A post-processing group read from the game's JSON format: its "passes" ({"name", "uniforms":
+ * [{"name", "values"}]}; nothing draws, so the targets are not read). Each pass's program takes the
+ * uniforms its program file declares (shaders/program/<name>.json, when there is one), then the
+ * values the pass gives.
  */
 public class ShaderGroup {
     private final String shaderGroupName;
-    private final List<String> targets = new ArrayList<String>();
     /** listShaders */
     private final List<Shader> field_148031_d = new ArrayList<Shader>();
 
     public ShaderGroup(IResourceManager resourceManager, ResourceLocation location) throws IOException {
         this.shaderGroupName = location.toString();
         JsonObject json = read(resourceManager, location);
-        if (json.has("targets")) {
-            for (JsonElement target : json.getAsJsonArray("targets")) {
-                targets.add(target.isJsonObject() ? target.getAsJsonObject().get("name").getAsString() : target.getAsString());
-            }
-        }
         if (json.has("passes")) {
             for (JsonElement element : json.getAsJsonArray("passes")) {
                 JsonObject pass = element.getAsJsonObject();
                 String program = pass.get("name").getAsString();
-                Shader shader = new Shader(program, pass.get("intarget").getAsString(), pass.get("outtarget").getAsString());
+                Shader shader = new Shader();
                 declareProgramUniforms(resourceManager, program, shader.func_148043_c());
                 setUniforms(pass, shader.func_148043_c());
                 field_148031_d.add(shader);
@@ -90,10 +84,5 @@ public class ShaderGroup {
     /** getShaderGroupName: the location it was read from, "domain:path". */
     public String func_148022_b() {
         return shaderGroupName;
-    }
-
-    /** Host: the target names the file declares. */
-    public List<String> getTargets() {
-        return targets;
     }
 }

@@ -6,12 +6,7 @@ import java.util.Map;
 
 /** One shader program and its uniforms by name. */
 public class ShaderManager {
-    private final String programName;
     private final Map<String, ShaderUniform> uniforms = new LinkedHashMap<String, ShaderUniform>();
-
-    public ShaderManager(String programName) {
-        this.programName = programName;
-    }
 
     /** getShaderUniform: null when the program has no uniform of that name. */
     public ShaderUniform func_147991_a(String name) {
@@ -21,12 +16,7 @@ public class ShaderManager {
     /** Host: declares a uniform or gives an existing one new values. */
     public void setUniform(String name, float[] values) {
         ShaderUniform uniform = uniforms.get(name);
-        if (uniform == null) uniforms.put(name, new ShaderUniform(name, values));
+        if (uniform == null) uniforms.put(name, new ShaderUniform(values));
         else uniform.setValues(values);
-    }
-
-    /** Host: the program's name as the group file gives it. */
-    public String getProgramName() {
-        return programName;
     }
 }

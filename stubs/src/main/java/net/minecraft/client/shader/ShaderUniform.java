@@ -1,13 +1,11 @@
 /** Stand-in for Minecraft 1.8.9's ShaderUniform: only the members this mod calls. */
 package net.minecraft.client.shader;
 
-/** A named uniform and its current values. */
+/** A uniform's current values. */
 public class ShaderUniform {
-    private final String name;
     private float[] values;
 
-    public ShaderUniform(String name, float[] values) {
-        this.name = name;
+    public ShaderUniform(float[] values) {
         this.values = values.clone();
     }
 
@@ -15,11 +13,6 @@ public class ShaderUniform {
     public void func_148090_a(float value) {
         if (values.length == 0) values = new float[1];
         values[0] = value;
-    }
-
-    /** getShaderName */
-    public String func_148086_a() {
-        return name;
     }
 
     /** Host: the current values. */

@@ -43,8 +43,6 @@ public class RenderManager {
     private double renderPosX;
     private double renderPosY;
     private double renderPosZ;
-    private boolean renderShadow = true;
-    private boolean debugBoundingBox;
 
     /** Takes the texture manager and item renderer from the Minecraft instance, so build those first. */
     public RenderManager() {
@@ -122,23 +120,11 @@ public class RenderManager {
         this.field_78735_i = playerViewY;
     }
 
-    /** setRenderShadow */
+    /** setRenderShadow: nothing draws shadows here. */
     public void func_178633_a(boolean renderShadow) {
-        this.renderShadow = renderShadow;
     }
 
-    /** isRenderShadow */
-    public boolean func_178627_a() {
-        return renderShadow;
-    }
-
-    /** setDebugBoundingBox */
+    /** setDebugBoundingBox: nothing draws hitboxes here. */
     public void func_178629_b(boolean debugBoundingBox) {
-        this.debugBoundingBox = debugBoundingBox;
-    }
-
-    /** isDebugBoundingBox */
-    public boolean func_178634_b() {
-        return debugBoundingBox;
     }
 }

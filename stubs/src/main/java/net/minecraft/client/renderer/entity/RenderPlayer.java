@@ -11,7 +11,6 @@ import net.minecraftforge.common.MinecraftForge;
 
 /** Players: the player model with armour and cape layers; doRender posts RenderPlayerEvent Pre / Post around the draw. */
 public class RenderPlayer extends RendererLivingEntity<AbstractClientPlayer> {
-    private final boolean smallArms;
 
     public RenderPlayer(RenderManager renderManager) {
         this(renderManager, false);
@@ -19,7 +18,6 @@ public class RenderPlayer extends RendererLivingEntity<AbstractClientPlayer> {
 
     public RenderPlayer(RenderManager renderManager, boolean useSmallArms) {
         super(renderManager, new ModelPlayer(0.0F, useSmallArms), 0.5F);
-        this.smallArms = useSmallArms;
         func_177094_a(new LayerBipedArmor(this));
         func_177094_a(new LayerCape(this));
     }
@@ -39,10 +37,5 @@ public class RenderPlayer extends RendererLivingEntity<AbstractClientPlayer> {
     @Override
     protected ResourceLocation func_110775_a(AbstractClientPlayer entity) {
         return entity.func_110306_p();
-    }
-
-    /** Host: true for the slim-arm renderer. */
-    public boolean isSmallArms() {
-        return smallArms;
     }
 }

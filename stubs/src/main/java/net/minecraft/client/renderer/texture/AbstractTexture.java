@@ -11,12 +11,4 @@ public abstract class AbstractTexture implements ITextureObject {
         if (glTextureId == -1) glTextureId = GL11.glGenTextures();
         return glTextureId;
     }
-
-    /** deleteGlTexture */
-    public void func_147631_c() {
-        if (glTextureId != -1) {
-            GL11.glDeleteTextures(glTextureId);
-            glTextureId = -1;
-        }
-    }
 }

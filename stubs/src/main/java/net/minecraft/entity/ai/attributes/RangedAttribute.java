@@ -1,16 +1,12 @@
-/** Stand-in for Minecraft 1.8.9's RangedAttribute: a name and a default value (no range checks). */
+/** Stand-in for Minecraft 1.8.9's RangedAttribute: a default value (no range checks). */
 package net.minecraft.entity.ai.attributes;
 
 public class RangedAttribute implements IAttribute {
-    private final String name;
     private final double defaultValue;
 
-    public RangedAttribute(String name, double defaultValue) {
-        this.name = name;
+    public RangedAttribute(double defaultValue) {
         this.defaultValue = defaultValue;
     }
-
-    @Override public String func_111108_a() { return name; }
 
     @Override public double func_111110_b() { return defaultValue; }
 }
