@@ -24,8 +24,8 @@ public class EmoteModels {
                                  float netHeadYaw, float headPitch, float scaleFactor,
                                  Entity entity) {
             super.func_78087_a(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
-            // This runs even with no emote, so z rotations an earlier emote left on body, head and
-            // hat are cleared once it stops.
+            // This runs even with no emote, so z rotations an earlier emote left on body, head, hat
+            // and legs are cleared once it stops.
             EmotePoser.reset(this);
             if (!EmoteManager.isPlaying(entity)) return;
             EmotePoser.apply(this, entity);

@@ -14,11 +14,13 @@ public class EmotePoser {
     private static final float PI = 3.1415927F;
     private static float sin(float x) { return (float) Math.sin(x); }
 
-    /** Clears the z rotations the emotes put on body, head and hat. */
+    /** Clears the z rotations the emotes put on body, head, hat and legs. */
     public static void reset(ModelBiped model) {
         model.field_78115_e.field_78808_h = 0;
         model.field_78116_c.field_78808_h = 0;
         model.field_178720_f.field_78808_h = 0;
+        model.field_178721_j.field_78808_h = 0;
+        model.field_178722_k.field_78808_h = 0;
     }
 
     public static void apply(ModelBiped m, Entity entity) {
@@ -132,7 +134,7 @@ public class EmotePoser {
                 float beat = t * 2F * PI / 0.5F;
                 // abs(sin) dips twice per 0.5 s beat by up to 0.06. The roll reaches ±6 degrees
                 // about z.
-                GlStateManager.func_179109_b(0F, -Math.abs(sin(beat)) * 0.06F, 0F);
+                GlStateManager.func_179109_b(0F, Math.abs(sin(beat)) * 0.06F, 0F);
                 GlStateManager.func_179114_b(sin(beat) * 6F, 0F, 0F, 1F);
                 break;
             }

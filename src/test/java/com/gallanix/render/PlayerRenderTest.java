@@ -41,6 +41,7 @@ public class PlayerRenderTest {
         Object renderer;
         int texture;
         float rightArmX;
+        float rightLegZ;
         int vertices;
     }
 
@@ -58,6 +59,7 @@ public class PlayerRenderTest {
             d.renderer = e.renderer;
             d.texture = GlStateManager.boundTexture;
             d.rightArmX = ((ModelBiped) e.renderer.func_177087_b()).field_178723_h.field_78795_f;
+            d.rightLegZ = ((ModelBiped) e.renderer.func_177087_b()).field_178721_j.field_78808_h;
             d.vertices = Tessellator.func_178181_a().func_178180_c().func_178989_h();
             drawn.put(e.entityPlayer.func_70005_c_(), d);
         }
@@ -115,6 +117,29 @@ public class PlayerRenderTest {
         assertEquals("no accessory drawn", 0, self.vertices);
         EmoteManager.stop();
         assertFalse(frame("Player").renderer instanceof ComboRenderPlayer);
+    }
+
+    @Test
+    public void shakeDipsTheBodyAndLeavesNoSplayedLegsBehind() throws Exception {
+        TestGame.reset();
+        if (!registered) MinecraftForge.EVENT_BUS.register(new Recorder());
+        registered = true;
+        TestGame.run("world", "key F5");
+        TestGame.module(CapeModule.class).setEnabled(true);   // the combo renderer stays after the emote
+        EmoteManager.play(Emote.SHAKE, false);
+        Thread.sleep(100);   // 0.1 s into the 0.25 s dip
+        GlStateManager.transforms = new ArrayList<String>();
+        List<String> transforms = GlStateManager.transforms;
+        try {
+            assertTrue(frame("Player").rightLegZ != 0f);
+        } finally {
+            GlStateManager.transforms = null;
+        }
+        // After the renderer's scale -1 -1 1, a positive y moves the body down.
+        String dip = transforms.get(transforms.indexOf("scale -1.00 -1.00 1.00") + 1);
+        assertTrue(dip, dip.matches("translate 0\\.00 0\\.0[1-6] 0\\.00"));
+        EmoteManager.stop();
+        assertEquals(0f, frame("Player").rightLegZ, 0f);
     }
 
     @Test

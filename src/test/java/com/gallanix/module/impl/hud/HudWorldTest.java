@@ -30,11 +30,9 @@ public class HudWorldTest {
     }
 
     @Test
-    public void lightLevelDropsUnderARoof() {
-        LightLevelModule m = on(LightLevelModule.class);
+    public void lightLevelShowsBlockLightNotDaylight() {
+        LightLevelModule m = on(LightLevelModule.class);   // outdoors: sky light 15
         TestGame.ticks(1);
-        assertEquals("15", m.getValue());
-        TestGame.run("block 0 9 0 stone");
         assertEquals("0", m.getValue());
     }
 

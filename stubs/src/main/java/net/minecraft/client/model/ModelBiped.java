@@ -3,7 +3,10 @@ package net.minecraft.client.model;
 
 import net.minecraft.entity.Entity;
 
-/** Head, hat, body, two arms and two legs; setRotationAngles poses them fresh on every call. */
+/**
+ * Head, hat, body, two arms and two legs; setRotationAngles poses them on every call but, as in the
+ * game, leaves the z rotation of the body, head and legs as it was.
+ */
 public class ModelBiped extends ModelBase {
     /** bipedHead, bipedHeadwear, bipedBody */
     public ModelRenderer field_78116_c;
@@ -49,6 +52,8 @@ public class ModelBiped extends ModelBase {
         field_78115_e.field_78796_g = 0.0F;
         pose(field_178723_h, -swing);
         pose(field_178724_i, swing);
+        field_178723_h.field_78808_h = 0.0F;
+        field_178724_i.field_78808_h = 0.0F;
         pose(field_178721_j, swing);
         pose(field_178722_k, -swing);
         func_178685_a(field_78116_c, field_178720_f);
@@ -57,7 +62,6 @@ public class ModelBiped extends ModelBase {
     private static void pose(ModelRenderer part, float angleX) {
         part.field_78795_f = angleX;
         part.field_78796_g = 0.0F;
-        part.field_78808_h = 0.0F;
     }
 
     /** copyModelAngles: dest takes source's rotation and pivot. */

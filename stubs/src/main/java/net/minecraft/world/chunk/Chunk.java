@@ -16,10 +16,8 @@ public class Chunk {
         this.field_76647_h = z;
     }
 
-    /** getLightSubtracted: the larger of sky light minus amount and block light. */
-    public int func_177443_a(BlockPos pos, int amount) {
-        int sky = field_76637_e.func_175642_b(EnumSkyBlock.SKY, pos) - amount;
-        int block = field_76637_e.func_175642_b(EnumSkyBlock.BLOCK, pos);
-        return Math.max(Math.max(sky, block), 0);
+    /** getLightFor: the world's light of that type at pos. */
+    public int func_177413_a(EnumSkyBlock type, BlockPos pos) {
+        return field_76637_e.func_175642_b(type, pos);
     }
 }
