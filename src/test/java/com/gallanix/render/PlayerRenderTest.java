@@ -9,6 +9,7 @@ import com.gallanix.TestGame;
 import com.gallanix.cosmetics.ComboRenderPlayer;
 import com.gallanix.emote.Emote;
 import com.gallanix.emote.EmoteManager;
+import com.gallanix.module.impl.Modules;
 import com.gallanix.module.impl.misc.TabPingModule;
 import com.gallanix.module.impl.player.AccessoriesModule;
 import com.gallanix.module.impl.player.CapeModule;
@@ -30,12 +31,12 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class PlayerRenderTest {
     /** Per player name, as the Post event of its last draw saw it. */
     private static final Map<String, Drawn> drawn = new HashMap<String, Drawn>();
-    private static boolean registered;
 
     static final class Drawn {
         Object renderer;
@@ -71,6 +72,11 @@ public class PlayerRenderTest {
         return drawn.get(name);
     }
 
+    @BeforeClass
+    public static void record() {
+        MinecraftForge.EVENT_BUS.register(new Recorder());
+    }
+
     @After
     public void tearDown() {
         EmoteManager.stop();
@@ -80,8 +86,6 @@ public class PlayerRenderTest {
     @Test
     public void capeAccessoryAndEmoteWearerIsDrawnByTheComboRenderer() {
         TestGame.reset();
-        if (!registered) MinecraftForge.EVENT_BUS.register(new Recorder());
-        registered = true;
         Minecraft mc = TestGame.mc();
         TestGame.run("world", "player Bob", "key F5");
         CapeModule cape = TestGame.module(CapeModule.class);
@@ -122,20 +126,14 @@ public class PlayerRenderTest {
     @Test
     public void shakeDipsTheBodyAndLeavesNoSplayedLegsBehind() throws Exception {
         TestGame.reset();
-        if (!registered) MinecraftForge.EVENT_BUS.register(new Recorder());
-        registered = true;
         TestGame.run("world", "key F5");
         TestGame.module(CapeModule.class).setEnabled(true);   // the combo renderer stays after the emote
         EmoteManager.play(Emote.SHAKE, false);
         Thread.sleep(100);   // 0.1 s into the 0.25 s dip
-        GlStateManager.transforms = new ArrayList<String>();
-        List<String> transforms = GlStateManager.transforms;
-        try {
-            assertTrue(frame("Player").rightLegZ != 0f);
-        } finally {
-            GlStateManager.transforms = null;
-        }
+        Modules.frame();
+        assertTrue(drawn.get("Player").rightLegZ != 0f);
         // After the renderer's scale -1 -1 1, a positive y moves the body down.
+        List<String> transforms = Modules.transforms();
         String dip = transforms.get(transforms.indexOf("scale -1.00 -1.00 1.00") + 1);
         assertTrue(dip, dip.matches("translate 0\\.00 0\\.0[1-6] 0\\.00"));
         EmoteManager.stop();
