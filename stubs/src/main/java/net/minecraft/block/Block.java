@@ -1,6 +1,7 @@
 /**
  * Stand-in for Minecraft 1.8.9's Block: only the members this mod calls. Every block is a full cube
- * with a single state, registered by name ("minecraft:stone") for func_149684_b.
+ * with a single state, registered by name ("minecraft:stone") for func_149684_b, and gives the light
+ * it was made with (0-15).
  */
 package net.minecraft.block;
 
@@ -22,12 +23,19 @@ public class Block {
     private final String displayName;
     private final Material material;
     private final IBlockState defaultState;
+    private final int lightValue;
 
     /** name is the registry name without domain ("stone"); displayName is the English name. */
     public Block(String name, String displayName, Material material) {
+        this(name, displayName, material, 0);
+    }
+
+    /** A block that gives light: lightValue 1-15 at its own position. */
+    public Block(String name, String displayName, Material material, int lightValue) {
         this.name = "minecraft:" + name;
         this.displayName = displayName;
         this.material = material;
+        this.lightValue = lightValue;
         this.defaultState = new State(this);
         REGISTRY.put(this.name, this);
     }
@@ -41,6 +49,11 @@ public class Block {
     /** The registry name, e.g. "minecraft:stone". */
     public String getRegistryName() {
         return name;
+    }
+
+    /** The light this block gives (0 for most blocks). */
+    public int getLightValue() {
+        return lightValue;
     }
 
     /** getMaterial */

@@ -1,7 +1,9 @@
 /**
  * Stand-in for Minecraft 1.8.9's World: only the members this mod calls, over a plain flat world.
  * Blocks: a map of set positions over flat layers (bedrock at y 0, dirt at 1-2, grass at 3), air
- * elsewhere. Light: sky 15 at or above a column's top block and 0 below it, block light 0. One biome
+ * elsewhere. Light: sky 15 at or above a column's top block and 0 below it; block light is the brightest
+ * placed source's light less its distance in whole blocks (x, y and z steps added, through any block),
+ * never below 0. One biome
  * for the whole world. Nothing is simulated: time, weather and entities change only when something
  * sets them.
  */
@@ -37,6 +39,8 @@ public class World {
 
     private final Block[] layers = {Blocks.field_150357_h, Blocks.field_150346_d, Blocks.field_150346_d, Blocks.field_150349_c};
     private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
+    /** The placed blocks that give light, with their light. */
+    private final Map<BlockPos, Integer> lightSources = new HashMap<BlockPos, Integer>();
     private final Map<Long, Chunk> chunks = new HashMap<Long, Chunk>();
     private final Scoreboard scoreboard = new Scoreboard();
     private final WorldBorder worldBorder = new WorldBorder();
@@ -63,6 +67,9 @@ public class World {
     public boolean func_175656_a(BlockPos pos, IBlockState state) {
         if (!func_175667_e(pos)) return false;
         blocks.put(pos, state);
+        int light = state.func_177230_c().getLightValue();
+        if (light > 0) lightSources.put(pos, light);
+        else lightSources.remove(pos);
         topY = Math.max(topY, pos.func_177956_o());
         return true;
     }
@@ -116,9 +123,18 @@ public class World {
 
     // ---- light ----
 
-    /** getLightFor: sky 15 at or above the column's top block and 0 below, block 0. */
+    /** getLightFor: sky 15 at or above the column's top block and 0 below; block from the nearest sources. */
     public int func_175642_b(EnumSkyBlock type, BlockPos pos) {
-        if (type == EnumSkyBlock.BLOCK) return 0;
+        if (type == EnumSkyBlock.BLOCK) {
+            int best = 0;
+            for (Map.Entry<BlockPos, Integer> source : lightSources.entrySet()) {
+                BlockPos at = source.getKey();
+                int steps = Math.abs(at.func_177958_n() - pos.func_177958_n()) + Math.abs(at.func_177956_o() - pos.func_177956_o())
+                        + Math.abs(at.func_177952_p() - pos.func_177952_p());
+                best = Math.max(best, source.getValue() - steps);
+            }
+            return best;
+        }
         return pos.func_177956_o() >= func_175645_m(pos).func_177956_o() ? 15 : 0;
     }
 

@@ -34,6 +34,8 @@ public class HudWorldTest {
         LightLevelModule m = on(LightLevelModule.class);   // outdoors: sky light 15
         TestGame.ticks(1);
         assertEquals("0", m.getValue());
+        TestGame.run("block 2 4 0 glowstone");              // two blocks from the feet at 0 4 0
+        assertEquals("13", m.getValue());
     }
 
     @Test

@@ -95,6 +95,10 @@ public class WorldDrawingTest {
         TestGame.ticks(9);
         // The flat world's whole floor within 12 blocks: 25 x 25 crosses of 2 lines.
         assertEquals(25 * 25 * 4, frame());
+        // Glowstone 6 blocks up lights the floor below it and its 4 neighbours to 9 and 8: not marked.
+        TestGame.run("block 0 10 0 glowstone");
+        TestGame.ticks(10);
+        assertEquals((25 * 25 - 5) * 4, frame());
         TestGame.run("move 0.5 40 0.5");
         TestGame.ticks(9);
         assertEquals(0, frame());
