@@ -52,32 +52,32 @@ public class CapeLayer implements LayerRenderer<AbstractClientPlayer> {
     private float[] physics(AbstractClientPlayer player, float partialTicks) {
         // Each term is interpolated between its previous-tick and current-tick value by
         // partialTicks, so the motion stays smooth between ticks.
-        double d0 = player.field_71091_bM + (player.field_71094_bP - player.field_71091_bM) * partialTicks
+        double dx = player.field_71091_bM + (player.field_71094_bP - player.field_71091_bM) * partialTicks
                 - (player.field_70169_q + (player.field_70165_t - player.field_70169_q) * partialTicks);
-        double d1 = player.field_71096_bN + (player.field_71095_bQ - player.field_71096_bN) * partialTicks
+        double dy = player.field_71096_bN + (player.field_71095_bQ - player.field_71096_bN) * partialTicks
                 - (player.field_70167_r + (player.field_70163_u - player.field_70167_r) * partialTicks);
-        double d2 = player.field_71097_bO + (player.field_71085_bR - player.field_71097_bO) * partialTicks
+        double dz = player.field_71097_bO + (player.field_71085_bR - player.field_71097_bO) * partialTicks
                 - (player.field_70166_s + (player.field_70161_v - player.field_70166_s) * partialTicks);
 
-        float f = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * partialTicks;
-        // f is in degrees; the multiply by PI/180 turns it into radians for the two MathHelper
+        float bodyYaw = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * partialTicks;
+        // bodyYaw is in degrees; the multiply by PI/180 turns it into radians for the two MathHelper
         // calls.
-        double d6 = (double) MathHelper.func_76126_a(f * (float) Math.PI / 180.0F);
-        double d7 = (double) (-MathHelper.func_76134_b(f * (float) Math.PI / 180.0F));
-        float f1 = (float) d1 * 10.0F;
-        // The clamp comes before the bob and sneak terms, so the final f1 can exceed 32 (up to 32
-        // + 32 * f4 + 25).
-        f1 = MathHelper.func_76131_a(f1, -6.0F, 32.0F);
-        float f2 = (float) (d0 * d6 + d2 * d7) * 100.0F;
-        float f3 = (float) (d0 * d7 - d2 * d6) * 100.0F;
+        double sinYaw = MathHelper.func_76126_a(bodyYaw * (float) Math.PI / 180.0F);
+        double negCosYaw = -MathHelper.func_76134_b(bodyYaw * (float) Math.PI / 180.0F);
+        float tilt = (float) dy * 10.0F;
+        // The clamp comes before the bob and sneak terms, so the final tilt can exceed 32 (up to 32
+        // + 32 * bob + 25).
+        tilt = MathHelper.func_76131_a(tilt, -6.0F, 32.0F);
+        float swayBack = (float) (dx * sinYaw + dz * negCosYaw) * 100.0F;
+        float swaySide = (float) (dx * negCosYaw - dz * sinYaw) * 100.0F;
 
-        // Negative f2 is dropped, so this term only ever swings the cape away from the body.
-        if (f2 < 0.0F) f2 = 0.0F;
-        float f4 = player.field_71107_bF + (player.field_71109_bG - player.field_71107_bF) * partialTicks;
-        f1 += MathHelper.func_76126_a((player.field_70141_P + (player.field_70140_Q - player.field_70141_P) * partialTicks) * 6.0F) * 32.0F * f4;
-        if (player.func_70093_af()) f1 += 25.0F;
+        // Negative swayBack is dropped, so this term only ever swings the cape away from the body.
+        if (swayBack < 0.0F) swayBack = 0.0F;
+        float bob = player.field_71107_bF + (player.field_71109_bG - player.field_71107_bF) * partialTicks;
+        tilt += MathHelper.func_76126_a((player.field_70141_P + (player.field_70140_Q - player.field_70141_P) * partialTicks) * 6.0F) * 32.0F * bob;
+        if (player.func_70093_af()) tilt += 25.0F;
 
-        return new float[]{f1, f2, f3};
+        return new float[]{tilt, swayBack, swaySide};
     }
 
     /** The chest plate pushes the cape out, vanilla's -0.053125/0.06875. */
@@ -175,12 +175,12 @@ public class CapeLayer implements LayerRenderer<AbstractClientPlayer> {
             float baseShade = back ? 0.55f : 1.0f;
             GL11.glBegin(7); // quads
             for (int row = 0; row < ROWS; row++) {
-                for (int colo = 0; colo < COLS; colo++) {
+                for (int col = 0; col < COLS; col++) {
                     // The four corners go around the quad in the same order for every cell.
-                    vertex(t, colo,     row, dy, dz, W, waveAmt, shine, faceZ, baseShade, back);
-                    vertex(t, colo + 1, row, dy, dz, W, waveAmt, shine, faceZ, baseShade, back);
-                    vertex(t, colo + 1, row + 1, dy, dz, W, waveAmt, shine, faceZ, baseShade, back);
-                    vertex(t, colo,     row + 1, dy, dz, W, waveAmt, shine, faceZ, baseShade, back);
+                    vertex(t, col,     row, dy, dz, W, waveAmt, shine, faceZ, baseShade, back);
+                    vertex(t, col + 1, row, dy, dz, W, waveAmt, shine, faceZ, baseShade, back);
+                    vertex(t, col + 1, row + 1, dy, dz, W, waveAmt, shine, faceZ, baseShade, back);
+                    vertex(t, col,     row + 1, dy, dz, W, waveAmt, shine, faceZ, baseShade, back);
                 }
             }
             GL11.glEnd();
@@ -196,16 +196,16 @@ public class CapeLayer implements LayerRenderer<AbstractClientPlayer> {
      * One mesh vertex: the row position from the solved pose plus a small
      * ripple, shaded by that ripple and, on the outer face, the sheen.
      */
-    private void vertex(float t, int colo, int row, float[] dy, float[] dz, float W,
+    private void vertex(float t, int col, int row, float[] dy, float[] dz, float W,
                         float waveAmt, boolean shine, float faceZ, float baseShade, boolean back) {
         // u and v run from 0 to 1, so x runs from -W/2 to W/2 (±0.33).
-        float u = colo / (float) COLS;
+        float u = col / (float) COLS;
         float v = row / (float) ROWS;
 
         float x = (u - 0.5f) * W;
 
         //small ripple across the cloth, growing toward the hem
-        float wv = (float) Math.sin(t * 3.0f + colo * 1.1f + row * 0.5f);
+        float wv = (float) Math.sin(t * 3.0f + col * 1.1f + row * 0.5f);
         // v is 0 on the top row, so the attached edge never ripples. At the hem the ripple reaches
         // ±0.022 * waveAmt.
         float wave = waveAmt * 0.022f * v * wv;
