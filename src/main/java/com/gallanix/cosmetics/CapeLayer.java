@@ -153,7 +153,7 @@ public class CapeLayer implements LayerRenderer<AbstractClientPlayer> {
 
         GlStateManager.func_179140_f();             // disable lighting
         GlStateManager.func_179147_l();             // enable blending
-        GlStateManager.func_179120_a(770, 771, 1, 0); // src alpha, one minus src alpha
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.func_179141_d();             // alpha test on
 
         tex.bind();
@@ -173,7 +173,7 @@ public class CapeLayer implements LayerRenderer<AbstractClientPlayer> {
             // depth. The inner face is drawn darker.
             float faceZ = back ? 0f : cz;
             float baseShade = back ? 0.55f : 1.0f;
-            GL11.glBegin(7); // quads
+            GL11.glBegin(GL11.GL_QUADS);
             for (int row = 0; row < ROWS; row++) {
                 for (int col = 0; col < COLS; col++) {
                     // The four corners go around the quad in the same order for every cell.

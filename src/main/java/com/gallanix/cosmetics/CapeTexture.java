@@ -99,8 +99,8 @@ public class CapeTexture {
         GlStateManager.func_179144_i(texture.func_110552_b());
         // The filter is set on every bind because these parameters apply to whichever texture is
         // bound at that moment.
-        GL11.glTexParameteri(3553, 10241, 9729); // GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER, GL_LINEAR
-        GL11.glTexParameteri(3553, 10240, 9729); // GL_TEXTURE_MAG_FILTER, GL_LINEAR
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
     }
 
     /** Draws the current frame as a flat quad, for GUI previews. */
@@ -108,9 +108,9 @@ public class CapeTexture {
         // Leaves the texture bound and blending off.
         bind();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0); // blend + per-texel alpha
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO); // blend + per-texel alpha
         GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
-        GL11.glBegin(7);
+        GL11.glBegin(GL11.GL_QUADS);
         GL11.glTexCoord2f(0f, 0f); GL11.glVertex2f(x,      y);
         GL11.glTexCoord2f(0f, 1f); GL11.glVertex2f(x,      y + th);
         GL11.glTexCoord2f(1f, 1f); GL11.glVertex2f(x + tw, y + th);

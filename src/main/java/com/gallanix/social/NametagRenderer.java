@@ -145,7 +145,7 @@ public class NametagRenderer {
                 RenderUtil.rect(-width - 1, -1, width * 2 + 2, 9, bgAlpha << 24);
             }
             GlStateManager.func_179147_l();
-            GlStateManager.func_179120_a(770, 771, 1, 0);
+            GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             // A faint copy at alpha 0x20 without shadow is drawn first. The full text is redrawn
             // on top below.
             fr.func_175065_a(text, -width, 0, 0x20FFFFFF, false);
@@ -159,7 +159,7 @@ public class NametagRenderer {
                 RenderUtil.rect(-width - 1, -1, width * 2 + 2, 9, bgAlpha << 24);
             }
             GlStateManager.func_179147_l();
-            GlStateManager.func_179120_a(770, 771, 1, 0);
+            GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             fr.func_175065_a(text, -width, 0, 0x80FFFFFF, shadow);
         }
         // The solid badge is drawn in both branches. For non-sneaking tags its faint copy was
@@ -182,7 +182,7 @@ public class NametagRenderer {
         GlStateManager.func_179132_a(true);
         RenderUtil.rect(-width - 1, -1, width * 2 + 2, 9, 0x40000000);
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         fr.func_78276_b(text, -width, 0, p.func_70093_af() ? 0x80FFFFFF : -1);
         // The own tag always shows the badge, without checking ComboNetwork.
         badge(-width - 7.5F, 3.5F, 4.5F, 0xFF);
@@ -205,7 +205,7 @@ public class NametagRenderer {
         GlStateManager.func_179140_f();
         GlStateManager.func_179132_a(false);
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
     }
 
     private static void end() {
@@ -231,7 +231,7 @@ public class NametagRenderer {
         GlStateManager.func_179109_b(cx, cy, 0);
         GlStateManager.func_179152_a(scale, scale, 1.0F);
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         // FontRenderer draws colours whose top six bits are zero as fully opaque. The alpha is
         // therefore raised to at least 5, so a near-zero alpha stays faint.
         fr.func_175065_a("C", -fr.func_78256_a("C") / 2.0F + 0.5F, -3.5F, (Math.max(alpha, 5) << 24) | 0xFFFFFF, false);
