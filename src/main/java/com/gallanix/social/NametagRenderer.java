@@ -64,18 +64,18 @@ public class NametagRenderer {
         if (rm.field_78734_h == null || p == mc.field_71439_g) return;
         if (!ComboNetwork.isUser(p.func_70005_c_()) || !canRenderName(p)) return;
 
-        double d0 = p.func_70068_e(rm.field_78734_h);
+        double distSq = p.func_70068_e(rm.field_78734_h);
         boolean sneaking = p.func_70093_af();
         float max = sneaking ? 32.0F : 64.0F;
         // Squared distances avoid a square root. The limit is 64 blocks (4096), or 32 blocks
         // (1024) when sneaking.
-        if (d0 >= max * max) return;
+        if (distSq >= max * max) return;
 
         // Child players get the label lowered by half their height.
         double labelY = y + p.field_70131_O + 0.5D - (p.func_70631_g_() ? p.field_70131_O / 2.0D : 0.0D);
         // Within 10 blocks (100 squared), an objective in slot 2 raises the label by one line, so
         // the badge lines up with the name above the score.
-        if (!sneaking && d0 < 100.0D) {
+        if (!sneaking && distSq < 100.0D) {
             ScoreObjective objective = p.func_96123_co().func_96539_a(2);
             if (objective != null) {
                 labelY += (mc.field_71466_p.field_78288_b * 1.15 * SCALE);
@@ -109,13 +109,13 @@ public class NametagRenderer {
         RenderManager rm = mc.func_175598_ae();
         if (rm.field_78734_h == null || !canRenderName(p)) return;
 
-        double d0 = p.func_70068_e(rm.field_78734_h);
+        double distSq = p.func_70068_e(rm.field_78734_h);
         boolean sneaking = p.func_70093_af();
         float max = sneaking ? 32.0F : 64.0F;
-        if (d0 >= max * max) return;
+        if (distSq >= max * max) return;
 
         double labelY = y + p.field_70131_O + 0.5D - (p.func_70631_g_() ? p.field_70131_O / 2.0D : 0.0D);
-        if (!sneaking && d0 < 100.0D) {
+        if (!sneaking && distSq < 100.0D) {
             ScoreObjective objective = p.func_96123_co().func_96539_a(2);
             if (objective != null) {
                 int score = p.func_96123_co().func_96529_a(p.func_70005_c_(), objective).func_96652_c();
