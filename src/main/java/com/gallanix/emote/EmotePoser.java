@@ -77,14 +77,14 @@ public class EmotePoser {
                 // Arms straight forward; the y rotation brings the hands
                 // together and apart.
                 float claps = t * 2F * PI / 0.45F;
-                // open runs from 0 to 1. g then runs from 0.5 (hands together) to 0.1 (hands
+                // open runs from 0 to 1. armYaw then runs from 0.5 (hands together) to 0.1 (hands
                 // apart), with one clap every 0.45 s.
                 float open = (sin(claps) + 1F) / 2F;
-                float g = 0.1F + 0.4F * (1F - open);
+                float armYaw = 0.1F + 0.4F * (1F - open);
                 m.field_178723_h.field_78795_f = -1.35F;
                 m.field_178724_i.field_78795_f = -1.35F;
-                m.field_178723_h.field_78796_g = -g;
-                m.field_178724_i.field_78796_g = g;
+                m.field_178723_h.field_78796_g = -armYaw;
+                m.field_178724_i.field_78796_g = armYaw;
                 m.field_178723_h.field_78808_h = 0F;
                 m.field_178724_i.field_78808_h = 0F;
                 break;
@@ -103,9 +103,9 @@ public class EmotePoser {
                 // Both arms swing side to side together, one in front and
                 // one behind, with a slight body rock.
                 float s = sin(t * 2F * PI / 0.7F);
-                float g = 0.55F;
-                m.field_178723_h.field_78808_h = s * g;
-                m.field_178724_i.field_78808_h = s * g;
+                float amplitude = 0.55F;
+                m.field_178723_h.field_78808_h = s * amplitude;
+                m.field_178724_i.field_78808_h = s * amplitude;
                 m.field_178723_h.field_78795_f = -0.35F * s;
                 m.field_178724_i.field_78795_f = 0.35F * s;
                 m.field_78115_e.field_78808_h = -s * 0.1F; // body rock
