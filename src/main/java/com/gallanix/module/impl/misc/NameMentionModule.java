@@ -29,11 +29,9 @@ public class NameMentionModule extends Module {
         if (name == null || name.length() < 3) return;
         String lower = raw.toLowerCase();
         // The match is a case-insensitive substring, so "Steve" also fires on "steven".
-        int idx = lower.indexOf(name.toLowerCase());
-        // Lines shaped like "<name> ..." or "[tag] name: ...", such as "[vip] steve: hi", end
-        // here.
-        if (idx < 0) return;
-        // ignore our own chat lines
+        if (lower.indexOf(name.toLowerCase()) < 0) return;
+        // Our own chat lines, shaped like "<name> ..." or "[tag] name: ...", such as
+        // "[vip] steve: hi", end here.
         if (lower.startsWith("<" + name.toLowerCase() + ">")
                 || lower.matches("^(\\[[^\\]]*\\] )?" + Pattern.quote(name.toLowerCase()) + ":.*")) {
             return;
