@@ -18,7 +18,7 @@ public class ClearGlassModule extends Module {
         super("Clear Glass", "Glass without the white lines (reloads textures)", Category.RENDER, 0);
         instance = this;
         // Read the saved state straight from the config file.
-        applied = com.gallanix.config.ConfigManager.peekEnabled("Clear Glass");
+        applied = ConfigManager.peekEnabled("Clear Glass");
     }
 
     /**
