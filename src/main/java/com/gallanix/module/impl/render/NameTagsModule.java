@@ -33,8 +33,7 @@ public class NameTagsModule extends Module {
         event.setCanceled(true);
         // Converts the percentage to 0..255, truncated; the default 25 gives 63.
         int alpha = (int) (background.getValue() / 100.0 * 255);
-        boolean textShadow = shadow.getValue();
         NametagRenderer.renderCustom((EntityPlayer) event.entity, event.x, event.y, event.z,
-                alpha, textShadow, size.getFloat());
+                alpha, shadow.getValue(), size.getFloat());
     }
 }
