@@ -23,10 +23,10 @@ public class QuickplayModule extends Module {
     public void onUpdate() {
         // Key codes of 0 or less never open the menu, and neither does a held key while
         // mc.field_71462_r is set.
-        boolean d = mc.field_71462_r == null && menuKey.getKey() > 0
+        boolean pressed = mc.field_71462_r == null && menuKey.getKey() > 0
             && Keyboard.isKeyDown(menuKey.getKey());
         // Opens only on the press edge, not on every tick the key stays down.
-        if (d && !down) mc.func_147108_a(new QuickplayScreen());
-        down = d;
+        if (pressed && !down) mc.func_147108_a(new QuickplayScreen());
+        down = pressed;
     }
 }

@@ -31,12 +31,12 @@ public class EmotesModule extends Module {
         if (mc.field_71439_g == null) return;
 
         // Press the key - open the wheel.
-        boolean d = mc.field_71462_r == null && wheelKey.getKey() > 0
+        boolean pressed = mc.field_71462_r == null && wheelKey.getKey() > 0
                 && Keyboard.isKeyDown(wheelKey.getKey());
-        // d is false while a screen is open or when no key is bound (key code 0 or below).
-        if (d && !down) mc.func_147108_a(new EmoteScreen(frontCamera.getValue()));
-        // Updated every tick, including while a screen is open, where d is always false.
-        down = d;
+        // pressed is false while a screen is open or when no key is bound (key code 0 or below).
+        if (pressed && !down) mc.func_147108_a(new EmoteScreen(frontCamera.getValue()));
+        // Updated every tick, including while a screen is open, where pressed is always false.
+        down = pressed;
 
         // Moving or dying stops the dance.
         if (EmoteManager.current() != null && mc.field_71462_r == null) {

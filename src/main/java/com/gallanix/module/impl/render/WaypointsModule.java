@@ -37,10 +37,10 @@ public class WaypointsModule extends Module {
     @Override
     public void onUpdate() {
         boolean free = mc.field_71462_r == null;
-        boolean a = free && addKey.getKey() > 0 && Keyboard.isKeyDown(addKey.getKey());
-        boolean c = free && clearKey.getKey() > 0 && Keyboard.isKeyDown(clearKey.getKey());
+        boolean addPressed = free && addKey.getKey() > 0 && Keyboard.isKeyDown(addKey.getKey());
+        boolean clearPressed = free && clearKey.getKey() > 0 && Keyboard.isKeyDown(clearKey.getKey());
         // Only the update where a key goes down acts, so holding it adds one waypoint.
-        if (a && !addDown) {
+        if (addPressed && !addDown) {
             int[] p = {MathHelper.func_76128_c(mc.field_71439_g.field_70165_t),
                     MathHelper.func_76128_c(mc.field_71439_g.field_70163_u),
                     MathHelper.func_76128_c(mc.field_71439_g.field_70161_v), mc.field_71439_g.field_71093_bK};
@@ -48,12 +48,12 @@ public class WaypointsModule extends Module {
             mc.field_71439_g.func_145747_a(new ChatComponentText("\u00A79[Combo] \u00A77Waypoint " + points.size()
                     + " added at \u00A7f" + p[0] + ", " + p[1] + ", " + p[2]));
         }
-        if (c && !clearDown && !points.isEmpty()) {
+        if (clearPressed && !clearDown && !points.isEmpty()) {
             points.clear();
             mc.field_71439_g.func_145747_a(new ChatComponentText("\u00A79[Combo] \u00A77Waypoints removed"));
         }
-        addDown = a;
-        clearDown = c;
+        addDown = addPressed;
+        clearDown = clearPressed;
     }
 
     @Override
