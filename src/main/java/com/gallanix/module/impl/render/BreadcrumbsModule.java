@@ -41,12 +41,12 @@ public class BreadcrumbsModule extends Module {
         double x = mc.field_71439_g.field_70165_t, y = mc.field_71439_g.field_70163_u + 0.1, z = mc.field_71439_g.field_70161_v;
         if (!trail.isEmpty()) {
             double[] last = trail.get(trail.size() - 1);
-            double d = (x - last[0]) * (x - last[0]) + (y - last[1]) * (y - last[1]) + (z - last[2]) * (z - last[2]);
-            // d is a squared distance: 0.25 means 0.5 blocks and 100 means 10 blocks.
-            if (d < 0.25) return; // Add a point only after moving a bit.
+            double distSq = (x - last[0]) * (x - last[0]) + (y - last[1]) * (y - last[1]) + (z - last[2]) * (z - last[2]);
+            // distSq is a squared distance: 0.25 means 0.5 blocks and 100 means 10 blocks.
+            if (distSq < 0.25) return; // Add a point only after moving a bit.
             // After clearing, the current point is still added as the first point of the new
             // trail.
-            if (d > 100) trail.clear(); // Teleported - start a fresh trail.
+            if (distSq > 100) trail.clear(); // Teleported - start a fresh trail.
         }
         // Oldest points drop from the front. Lowering Length trims the trail the next time a point
         // is added.
