@@ -50,8 +50,8 @@ public class DurabilityAlertModule extends Module {
         // SLOT[i] labels the entry, so reversing the loop only changes the listing order, not the
         // names.
         for (int i = 3; i >= 0; i--) { // helmet down to boots
-            ItemStack a = mc.field_71439_g.field_71071_by.field_70460_b[i];
-            if (low(a)) broken.add(SLOT[i] + " (" + (a.func_77958_k() - a.func_77952_i()) + ")");
+            ItemStack armor = mc.field_71439_g.field_71071_by.field_70460_b[i];
+            if (low(armor)) broken.add(SLOT[i] + " (" + (armor.func_77958_k() - armor.func_77952_i()) + ")");
         }
         ItemStack held = mc.field_71439_g.func_70694_bm();
         if (low(held)) broken.add(held.func_82833_r() + " (" + (held.func_77958_k() - held.func_77952_i()) + ")");
