@@ -15,7 +15,7 @@ public class QuickplayModule extends Module {
     private boolean down = false;
 
     public QuickplayModule() {
-        super("Quickplay", "Join Hypixel games with one click (U)", Category.MISC, 0);
+        super("Quickplay", "Join Hypixel games with one click (U)", Category.MISC, Keyboard.KEY_NONE);
         addSetting(menuKey);
     }
 

@@ -13,7 +13,7 @@ public class ToggleSneakModule extends Module {
     private boolean wasDown = false;
 
     public ToggleSneakModule() {
-        super("ToggleSneak", "Press sneak once to keep sneaking", Category.MOVEMENT, 0);
+        super("ToggleSneak", "Press sneak once to keep sneaking", Category.MOVEMENT, Keyboard.KEY_NONE);
     }
 
     @Override

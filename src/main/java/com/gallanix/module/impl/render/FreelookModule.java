@@ -22,7 +22,7 @@ public class FreelookModule extends Module {
     private float realYaw, realPrevYaw, realPitch, realPrevPitch;
 
     public FreelookModule() {
-        super("Freelook", "Hold a key to look around without turning", Category.RENDER, 0);
+        super("Freelook", "Hold a key to look around without turning", Category.RENDER, Keyboard.KEY_NONE);
         addSetting(holdKey, view);
     }
 

@@ -30,7 +30,7 @@ public class WaypointsModule extends Module {
     private boolean addDown = false, clearDown = false;
 
     public WaypointsModule() {
-        super("Waypoints", "Your own waypoints drawn in the world", Category.RENDER, 0);
+        super("Waypoints", "Your own waypoints drawn in the world", Category.RENDER, Keyboard.KEY_NONE);
         addSetting(addKey, clearKey);
     }
 

@@ -19,7 +19,7 @@ public class ZoomModule extends Module {
     private float realFov;
 
     public ZoomModule() {
-        super("Zoom", "Zoom while a key set in the panel is held", Category.RENDER, 0);
+        super("Zoom", "Zoom while a key set in the panel is held", Category.RENDER, Keyboard.KEY_NONE);
         addSetting(zoomKey, factor);
     }
 
