@@ -51,15 +51,15 @@ public class ModuleIcons {
         ResourceLocation loc = get(m);
         if (loc == null) return;
         Minecraft.func_71410_x().func_110434_K().func_110577_a(loc);
-        GL11.glTexParameteri(3553, 10241, 9729);
-        GL11.glTexParameteri(3553, 10240, 9729);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_LINEAR);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_LINEAR);
         GlStateManager.func_179098_w();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         // color is ARGB. For example, 0x80FF0000 gives r=1, g=0, b=0, a≈0.5.
         GlStateManager.func_179131_c(((color >> 16) & 0xFF) / 255f, ((color >> 8) & 0xFF) / 255f,
                 (color & 0xFF) / 255f, ((color >>> 24) & 0xFF) / 255f);
-        GL11.glBegin(7);
+        GL11.glBegin(GL11.GL_QUADS);
         GL11.glTexCoord2f(0, 0); GL11.glVertex2f(x, y);
         GL11.glTexCoord2f(0, 1); GL11.glVertex2f(x, y + size);
         GL11.glTexCoord2f(1, 1); GL11.glVertex2f(x + size, y + size);

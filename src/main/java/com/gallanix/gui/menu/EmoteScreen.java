@@ -75,7 +75,7 @@ public class EmoteScreen extends GuiScreen {
         GlStateManager.func_179147_l();
         GlStateManager.func_179090_x();
         GlStateManager.func_179129_p();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         // The colour is packed ARGB; each channel is split out and scaled to 0..1.
         GlStateManager.func_179131_c((color >> 16 & 255) / 255f, (color >> 8 & 255) / 255f,
                 (color & 255) / 255f, (color >>> 24 & 255) / 255f);
