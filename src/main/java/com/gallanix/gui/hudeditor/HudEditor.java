@@ -234,7 +234,7 @@ public class HudEditor extends GuiScreen {
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        if (keyCode == 1) field_146297_k.func_147108_a(null);
+        if (keyCode == Keyboard.KEY_ESCAPE) field_146297_k.func_147108_a(null);
         else if (keyCode == Keyboard.KEY_RSHIFT && !Keyboard.isRepeatEvent()) field_146297_k.func_147108_a(null);
     }
 }

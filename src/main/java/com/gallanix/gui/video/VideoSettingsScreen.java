@@ -11,6 +11,7 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.resources.I18n;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 /**
@@ -190,7 +191,7 @@ public class VideoSettingsScreen extends GuiScreen {
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
         // Esc goes through close(), like Done, so the options and config are saved either way.
-        if (keyCode == 1) { // Esc
+        if (keyCode == Keyboard.KEY_ESCAPE) {
             close();
             return;
         }
