@@ -98,7 +98,7 @@ public class ModuleCard {
     public void draw(float x, float y, float w, int mx, int my) {
         float h = getHeight();
         boolean hover = ClickGui.inside(mx, my, x, y, w, HEADER);
-        RenderUtil.roundedRect(x, y, w, h, 6, hover ? 0x3DFFFFFF : 0x2AFFFFFF);
+        RenderUtil.roundedRect(x, y, w, h, 6, hover ? ClickGui.CARD_HOVER : ClickGui.CARD);
 
         CFont nameFont = Fonts.bold(10);
         CFont descFont = Fonts.regular(8);
@@ -111,15 +111,15 @@ public class ModuleCard {
 
         // Name and description stop 8 px before the button.
         float maxText = (bx - 8) - (x + PAD);
-        nameFont.drawString(fit(nameFont, module.getName(), maxText), x + PAD, y + 6, 0xFFEAF0FF);
-        descFont.drawString(fit(descFont, module.getDescription(), maxText), x + PAD, y + 20, 0xFF9AA6BF);
+        nameFont.drawString(fit(nameFont, module.getName(), maxText), x + PAD, y + 6, ClickGui.TEXT);
+        descFont.drawString(fit(descFont, module.getDescription(), maxText), x + PAD, y + 20, ClickGui.MUTED);
 
         boolean hoverBtn = ClickGui.inside(mx, my, bx, by, 24, 18);
-        RenderUtil.roundedRect(bx, by, 24, 18, 5, (hoverBtn || expanded) ? 0x4DFFFFFF : 0x33FFFFFF);
-        Fonts.bold(9).drawCentered("...", bx + 12, by + (18 - Fonts.bold(9).getHeight()) / 2f - 2, 0xFFEAF0FF);
+        RenderUtil.roundedRect(bx, by, 24, 18, 5, (hoverBtn || expanded) ? ClickGui.BUTTON_HOVER : ClickGui.BUTTON);
+        Fonts.bold(9).drawCentered("...", bx + 12, by + (18 - Fonts.bold(9).getHeight()) / 2f - 2, ClickGui.TEXT);
 
         float t = toggle.get();
-        RenderUtil.roundedRect(sx, sy, sw, sh, sh / 2f, ColorUtil.lerp(0x59FFFFFF, 0xFF3B82F6, t));
+        RenderUtil.roundedRect(sx, sy, sw, sh, sh / 2f, ColorUtil.lerp(ClickGui.OFF, ClickGui.ACCENT, t));
         // As t goes from 0 to 1, the knob centre moves from sx+7 to sx+21.
         RenderUtil.circle(sx + sh / 2f + (sw - sh) * t, sy + sh / 2f, sh / 2f - 2, 0xFFFFFFFF);
 
@@ -147,36 +147,36 @@ public class ModuleCard {
             float t = a.get();
             float sw = 24, sh = 12;
             float sx = x + w - PAD - sw, sy = ry + (24 - sh) / 2f;
-            lf.drawString(s.getName(), x + PAD, ly, 0xFFEAF0FF);
-            RenderUtil.roundedRect(sx, sy, sw, sh, sh / 2f, ColorUtil.lerp(0x59FFFFFF, 0xFF3B82F6, t));
+            lf.drawString(s.getName(), x + PAD, ly, ClickGui.TEXT);
+            RenderUtil.roundedRect(sx, sy, sw, sh, sh / 2f, ColorUtil.lerp(ClickGui.OFF, ClickGui.ACCENT, t));
             RenderUtil.circle(sx + sh / 2f + (sw - sh) * t, sy + sh / 2f, sh / 2f - 2, 0xFFFFFFFF);
         } else if (s instanceof NumberSetting) {
             NumberSetting n = (NumberSetting) s;
             CFont vf = Fonts.regular(8);
-            lf.drawString(s.getName(), x + PAD, ry + 3, 0xFFEAF0FF);
+            lf.drawString(s.getName(), x + PAD, ry + 3, ClickGui.TEXT);
             String val = format(n);
-            vf.drawString(val, x + w - PAD - vf.getWidth(val), ry + 4, 0xFF9AA6BF);
+            vf.drawString(val, x + w - PAD - vf.getWidth(val), ry + 4, ClickGui.MUTED);
             float tx = x + PAD, tw = w - PAD * 2, ty = ry + 22;
             // This maps the value onto 0..1; for example, value 2.5 with min 0 and max 10 gives
             // 0.25.
             float ratio = (float) ((n.getValue() - n.getMin()) / (n.getMax() - n.getMin()));
             Animation a = anim(s, ratio); a.update(ratio, 22f, dt); float shown = a.get();
-            RenderUtil.roundedRect(tx, ty, tw, 4, 2, 0x59FFFFFF);
+            RenderUtil.roundedRect(tx, ty, tw, 4, 2, ClickGui.OFF);
             // The fill is never narrower than 4 px, so its radius-2 ends still fit at the minimum
             // value.
-            RenderUtil.roundedRect(tx, ty, Math.max(4, tw * shown), 4, 2, 0xFF3B82F6);
+            RenderUtil.roundedRect(tx, ty, Math.max(4, tw * shown), 4, 2, ClickGui.ACCENT);
             RenderUtil.circle(tx + tw * shown, ty + 2, 5, 0xFFFFFFFF);
         } else if (s instanceof ModeSetting) {
             ModeSetting m = (ModeSetting) s;
             float bw = 80, bh = 18;
             float bx = x + w - PAD - bw, by = ry + 3;
             boolean hv = ClickGui.inside(mx, my, bx, by, bw, bh);
-            lf.drawString(s.getName(), x + PAD, ly, 0xFFEAF0FF);
-            RenderUtil.roundedRect(bx, by, bw, bh, 5, hv ? 0x4DFFFFFF : 0x33FFFFFF);
-            lf.drawCentered(m.getMode(), bx + bw / 2f, by + (bh - lf.getHeight()) / 2f, 0xFF3B82F6);
+            lf.drawString(s.getName(), x + PAD, ly, ClickGui.TEXT);
+            RenderUtil.roundedRect(bx, by, bw, bh, 5, hv ? ClickGui.BUTTON_HOVER : ClickGui.BUTTON);
+            lf.drawCentered(m.getMode(), bx + bw / 2f, by + (bh - lf.getHeight()) / 2f, ClickGui.ACCENT);
         } else if (s instanceof ColorSetting) {
             ColorSetting c = (ColorSetting) s;
-            lf.drawString(s.getName(), x + PAD, ly, 0xFFEAF0FF);
+            lf.drawString(s.getName(), x + PAD, ly, ClickGui.TEXT);
             // The eight swatches take 8 * 14 = 112 px aligned to the right edge; the +7 below
             // centres each dot in its 14 px slot.
             float startX = x + w - PAD - PRESETS.length * 14f;
@@ -193,10 +193,10 @@ public class ModuleCard {
             float bx = x + w - PAD - bw, by = ry + 3;
             boolean hv = ClickGui.inside(mx, my, bx, by, bw, bh);
             boolean wait = listening == k;
-            lf.drawString(s.getName(), x + PAD, ly, 0xFFEAF0FF);
-            RenderUtil.roundedRect(bx, by, bw, bh, 5, wait ? 0xFF3B82F6 : (hv ? 0x4DFFFFFF : 0x33FFFFFF));
+            lf.drawString(s.getName(), x + PAD, ly, ClickGui.TEXT);
+            RenderUtil.roundedRect(bx, by, bw, bh, 5, wait ? ClickGui.ACCENT : (hv ? ClickGui.BUTTON_HOVER : ClickGui.BUTTON));
             String txt = wait ? "Press a key..." : k.getKeyName();
-            lf.drawCentered(txt, bx + bw / 2f, by + (bh - lf.getHeight()) / 2f, wait ? 0xFFFFFFFF : 0xFFEAF0FF);
+            lf.drawCentered(txt, bx + bw / 2f, by + (bh - lf.getHeight()) / 2f, wait ? 0xFFFFFFFF : ClickGui.TEXT);
         }
     }
 
