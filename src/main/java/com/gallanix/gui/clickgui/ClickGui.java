@@ -557,8 +557,6 @@ public class ClickGui extends GuiScreen {
         super.func_146274_d();
         int wheel = Mouse.getEventDWheel();
         if (wheel == 0) return;
-        int mx = Mouse.getEventX() * field_146294_l / field_146297_k.field_71443_c;
-        int my = field_146295_m - Mouse.getEventY() * field_146295_m / field_146297_k.field_71440_d - 1;
         // Each wheel event moves 40 px regardless of its magnitude. The sum is clamped on the next
         // draw.
         targetScroll += (wheel > 0) ? -40f : 40f;
