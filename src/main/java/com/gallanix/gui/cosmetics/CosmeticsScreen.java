@@ -103,7 +103,7 @@ public class CosmeticsScreen extends GuiScreen {
         pvH = bodyH - 28f;                 // leave room for the option buttons below
     }
 
-    private java.util.List<CapeEntry> capes() {
+    private List<CapeEntry> capes() {
         CapeModule m = CapeModule.get();
         return m == null ? Collections.<CapeEntry>emptyList() : m.getVisibleEntries();
     }
@@ -383,7 +383,7 @@ public class CosmeticsScreen extends GuiScreen {
         } else {
             AccessoriesModule m = AccessoriesModule.get();
             int col = m == null ? 0xFACC15 : m.getColor();
-            java.util.List<String> worn = m == null ? Collections.<String>emptyList() : m.getWorn();
+            List<String> worn = m == null ? Collections.<String>emptyList() : m.getWorn();
             float sy = bodyTop + bodyH - 52f; // color row position
 
             if (hovered > 0) {
@@ -460,7 +460,7 @@ public class CosmeticsScreen extends GuiScreen {
                     // Preview the result of actually clicking: toggle it.
                     // Tile 0 is "None" -> clears.
                     AccessoriesModule am = AccessoriesModule.get();
-                    java.util.List<String> now = am == null
+                    List<String> now = am == null
                             ? Collections.<String>emptyList() : am.getWorn();
                     // This previews exactly what select() would do on a click: toggle the hovered
                     // name, or clear everything for tile 0.

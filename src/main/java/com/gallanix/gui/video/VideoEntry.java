@@ -110,7 +110,7 @@ public abstract class VideoEntry {
 
     /** A BooleanSetting, read and written live through toggle(). */
     public static VideoEntry toggle(String name,
-                                    com.gallanix.setting.BooleanSetting s,
+                                    BooleanSetting s,
                                     String description) {
         return flag(name, s::getValue, s::toggle, description);
     }
@@ -176,7 +176,7 @@ public abstract class VideoEntry {
      * open and returns to the current screen when closed.
      */
     public static VideoEntry page(String name,
-                                  java.util.function.Supplier<List<VideoEntry>> entries,
+                                  Supplier<List<VideoEntry>> entries,
                                   String description) {
         return new VideoEntry(description) {
             @Override

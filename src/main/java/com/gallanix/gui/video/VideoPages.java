@@ -181,7 +181,7 @@ public final class VideoPages {
         // The "Animated " prefix is stripped for the button label, e.g. "Animated Water" becomes
         // "Water".
         for (int i = 0; i < v.animations.length; i++) {
-            com.gallanix.setting.BooleanSetting s = v.animations[i];
+            BooleanSetting s = v.animations[i];
             l.add(VideoEntry.toggle(
                     s.getName().replace("Animated ", ""), s, info[i]));
         }
@@ -205,12 +205,12 @@ public final class VideoPages {
         VideoSettingsModule v = v();
         // The groups are copied into an array once per build. The toggles and the All ON / All OFF
         // actions all work on this same snapshot.
-        com.gallanix.setting.BooleanSetting[] groups =
-                v.particleGroups.toArray(new com.gallanix.setting.BooleanSetting[0]);
+        BooleanSetting[] groups =
+                v.particleGroups.toArray(new BooleanSetting[0]);
         List<VideoEntry> l = new ArrayList<>();
         l.add(VideoEntry.option(GameSettings.Options.PARTICLES,
                 "How many particles: All, Decreased or Minimal."));
-        for (com.gallanix.setting.BooleanSetting s : groups) {
+        for (BooleanSetting s : groups) {
             // The label drops " Particles" from the setting name. The tooltip is the setting's
             // description with a period added.
             l.add(VideoEntry.toggle(s.getName().replace(" Particles", ""), s,
@@ -276,9 +276,9 @@ public final class VideoPages {
     /**
      * Writes each setting through setValue; an empty array changes nothing.
      */
-    private static void setAll(com.gallanix.setting.BooleanSetting[] settings,
+    private static void setAll(BooleanSetting[] settings,
                                boolean on) {
-        for (com.gallanix.setting.BooleanSetting s : settings) {
+        for (BooleanSetting s : settings) {
             s.setValue(on);
         }
     }
