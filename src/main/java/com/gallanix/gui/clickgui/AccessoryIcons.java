@@ -10,7 +10,7 @@ import com.gallanix.util.render.RenderUtil;
 public class AccessoryIcons {
 
     /** A darker shade (~55% brightness). */
-    private static int scale(int c) {
+    private static int darken(int c) {
         // Each channel is cut to 55% with integer division and the alpha is forced opaque, so any
         // input alpha is dropped. For example, a channel of 0xFF becomes 255 * 55 / 100 = 140
         // (0x8C).
@@ -95,7 +95,7 @@ public class AccessoryIcons {
         } else if (name.equals("Wizard Hat")) {
             // The cone uses the darkened accent, so the full-strength band drawn after it stands
             // out.
-            int cone = scale(c);
+            int cone = darken(c);
             RenderUtil.rect(x + 2, y + 14, 24, 3, cone);     // brim
             RenderUtil.rect(x + 8, y + 9, 12, 5, cone);      // cone
             RenderUtil.rect(x + 10, y + 5, 8, 4, cone);
@@ -131,7 +131,7 @@ public class AccessoryIcons {
             RenderUtil.rect(x + 22, y + 9, 5, 5, c);
         } else if (name.equals("Backpack")) {
             RenderUtil.roundedRect(x + 7, y + 2, 14, 15, 3, c);
-            RenderUtil.roundedRect(x + 9, y + 9, 10, 6, 2, scale(c));
+            RenderUtil.roundedRect(x + 9, y + 9, 10, 6, 2, darken(c));
             RenderUtil.rect(x + 10, y + 11, 8, 1, 0xFFE5E7EB);
         }
     }
