@@ -187,8 +187,7 @@ public class HudEditor extends GuiScreen {
     protected void func_146273_a(int mx, int my, int lastButton, long time) {
         if (resizing != null) {
             // Picks the scale that puts the right edge under the cursor.
-            float ns = (mx - resizing.getX()) / resizeBase;
-            resizing.getScaleSetting().setValue(ns);
+            resizing.getScaleSetting().setValue((mx - resizing.getX()) / resizeBase);
             keepOnScreen(resizing);
             return;
         }
