@@ -14,6 +14,8 @@ import net.minecraft.client.renderer.entity.RenderPlayer;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Accessory layer: each worn accessory is a few coloured boxes fixed to the
  * head or body part, drawn after postRender of that part, so they follow the
@@ -159,7 +161,7 @@ public class AccessoryLayer implements LayerRenderer<AbstractClientPlayer> {
         GlStateManager.func_179090_x();
         GlStateManager.func_179140_f();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         for (String name : worn) {
             Shape s = SHAPES.get(name);
             if (s == null) continue;
@@ -212,7 +214,7 @@ public class AccessoryLayer implements LayerRenderer<AbstractClientPlayer> {
         float x1 = p[0] * scale, y1 = p[1] * scale, z1 = p[2] * scale;
         float x2 = p[3] * scale, y2 = p[4] * scale, z2 = p[5] * scale;
         WorldRenderer wr = Tessellator.func_178181_a().func_178180_c();
-        wr.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        wr.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         // y grows downward in model space: y1 is the top face.
         face(wr, argb, glow, 1.0f, x1, y1, z1, x2, y1, z1, x2, y1, z2, x1, y1, z2);
         face(wr, argb, glow, 0.5f, x1, y2, z2, x2, y2, z2, x2, y2, z1, x1, y2, z1);
