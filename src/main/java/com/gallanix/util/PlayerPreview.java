@@ -40,8 +40,8 @@ public class PlayerPreview {
 
         // Saved before being overwritten, so the finally block can restore the live player's
         // rotation.
-        float rYO = ent.field_70761_aq, pYO = ent.field_70760_ar, rY = ent.field_70177_z;
-        float rP = ent.field_70125_A, pP = ent.field_70127_C, pH = ent.field_70758_at, rH = ent.field_70759_as;
+        float oldBodyYaw = ent.field_70761_aq, oldPrevBodyYaw = ent.field_70760_ar, oldYaw = ent.field_70177_z;
+        float oldPitch = ent.field_70125_A, oldPrevPitch = ent.field_70127_C, oldPrevHeadYaw = ent.field_70758_at, oldHeadYaw = ent.field_70759_as;
 
         // The call sits between a 135 degree turn and its inverse, so only it sees the turn. The
         // matrix is unchanged afterwards.
@@ -69,9 +69,9 @@ public class PlayerPreview {
             rendering = false;
             manager.func_178633_a(true);
             manager.func_178631_a(oldViewY);
-            ent.field_70761_aq = rYO; ent.field_70760_ar = pYO; ent.field_70177_z = rY;
-            ent.field_70125_A = rP; ent.field_70127_C = pP;
-            ent.field_70758_at = pH; ent.field_70759_as = rH;
+            ent.field_70761_aq = oldBodyYaw; ent.field_70760_ar = oldPrevBodyYaw; ent.field_70177_z = oldYaw;
+            ent.field_70125_A = oldPitch; ent.field_70127_C = oldPrevPitch;
+            ent.field_70758_at = oldPrevHeadYaw; ent.field_70759_as = oldHeadYaw;
         }
 
         GlStateManager.func_179121_F();
