@@ -184,8 +184,8 @@ public class HandRenderer {
 
         float prev = prevEquipped.getFloat(ir);
         // This is 1 minus the interpolated equip progress. With prev 0.2, current 0.6 and pt 0.5,
-        // progress is 0.4 and f is 0.6.
-        float f = 1.0F - (prev + (equipped.getFloat(ir) - prev) * pt);
+        // progress is 0.4 and unequipped is 0.6.
+        float unequipped = 1.0F - (prev + (equipped.getFloat(ir) - prev) * pt);
 
         AbstractClientPlayer p = mc.field_71439_g;
         float swing = p.func_70678_g(pt);
@@ -204,7 +204,7 @@ public class HandRenderer {
         ItemStack stack = (ItemStack) itemToRender.get(ir);
         if (stack != null) {
             if (stack.func_77973_b() instanceof ItemMap) {
-                renderMap.invoke(ir, p, pitch, f, swing);
+                renderMap.invoke(ir, p, pitch, unequipped, swing);
             } else if (p.func_71052_bv() > 0) {
                 EnumAction action = stack.func_77975_n();
                 boolean keepSwing = OldAnimationsModule.swingWhileUsing();
@@ -212,29 +212,29 @@ public class HandRenderer {
                     case EAT:
                     case DRINK:
                         drinking.invoke(ir, p, pt);
-                        transform.invoke(ir, f, keepSwing ? swing : 0.0F);
+                        transform.invoke(ir, unequipped, keepSwing ? swing : 0.0F);
                         break;
                     case BLOCK:
                         // block hit: replay the swing while blocking when enabled
-                        transform.invoke(ir, f, OldAnimationsModule.blockHit() ? swing : 0.0F);
+                        transform.invoke(ir, unequipped, OldAnimationsModule.blockHit() ? swing : 0.0F);
                         block.invoke(ir);
                         break;
                     case BOW:
-                        transform.invoke(ir, f, keepSwing ? swing : 0.0F);
+                        transform.invoke(ir, unequipped, keepSwing ? swing : 0.0F);
                         bow.invoke(ir, pt, p);
                         break;
                     default:
-                        transform.invoke(ir, f, 0.0F);
+                        transform.invoke(ir, unequipped, 0.0F);
                 }
             } else {
                 // When not using the item, the swing drives both the use transform and the item
                 // position.
                 itemUsed.invoke(ir, swing);
-                transform.invoke(ir, f, swing);
+                transform.invoke(ir, unequipped, swing);
             }
             ir.func_178099_a(p, stack, ItemCameraTransforms.TransformType.FIRST_PERSON);
         } else if (!p.func_82150_aj()) {
-            renderArm.invoke(ir, p, f, swing);
+            renderArm.invoke(ir, p, unequipped, swing);
         }
 
         GlStateManager.func_179121_F();
