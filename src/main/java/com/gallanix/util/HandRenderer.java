@@ -49,7 +49,7 @@ public class HandRenderer {
     /**
      * This tries the MCP name first and the SRG name second.
      */
-    private static Method m(Class<?> c, Object o, String mcp, String srg, Class<?>... args) {
+    private static Method findMethod(Class<?> c, Object o, String mcp, String srg, Class<?>... args) {
         return ReflectionHelper.findMethod((Class) c, o, new String[]{mcp, srg}, args);
     }
 
@@ -63,21 +63,21 @@ public class HandRenderer {
         try {
             EntityRenderer er = mc.field_71460_t;
             ItemRenderer ir = mc.func_175597_ag();
-            getFov = m(EntityRenderer.class, er, "getFOVModifier", "func_78481_a", float.class, boolean.class);
-            hurtCamera = m(EntityRenderer.class, er, "hurtCameraEffect", "func_78482_e", float.class);
-            viewBobbing = m(EntityRenderer.class, er, "setupViewBobbing", "func_78475_f", float.class);
+            getFov = findMethod(EntityRenderer.class, er, "getFOVModifier", "func_78481_a", float.class, boolean.class);
+            hurtCamera = findMethod(EntityRenderer.class, er, "hurtCameraEffect", "func_78482_e", float.class);
+            viewBobbing = findMethod(EntityRenderer.class, er, "setupViewBobbing", "func_78475_f", float.class);
             farPlane = ReflectionHelper.findField(EntityRenderer.class, "farPlaneDistance", "field_78530_s");
 
-            rotateXY = m(ItemRenderer.class, ir, "rotateArroundXAndY", "func_178101_a", float.class, float.class);
-            lightMap = m(ItemRenderer.class, ir, "setLightMapFromPlayer", "func_178109_a", AbstractClientPlayer.class);
-            rotateWithPlayer = m(ItemRenderer.class, ir, "rotateWithPlayerRotations", "func_178110_a", EntityPlayerSP.class, float.class);
-            renderMap = m(ItemRenderer.class, ir, "renderItemMap", "func_178097_a", AbstractClientPlayer.class, float.class, float.class, float.class);
-            renderArm = m(ItemRenderer.class, ir, "renderPlayerArm", "func_178095_a", AbstractClientPlayer.class, float.class, float.class);
-            itemUsed = m(ItemRenderer.class, ir, "doItemUsedTransformations", "func_178105_d", float.class);
-            drinking = m(ItemRenderer.class, ir, "performDrinking", "func_178104_a", AbstractClientPlayer.class, float.class);
-            transform = m(ItemRenderer.class, ir, "transformFirstPersonItem", "func_178096_b", float.class, float.class);
-            bow = m(ItemRenderer.class, ir, "doBowTransformations", "func_178098_a", float.class, AbstractClientPlayer.class);
-            block = m(ItemRenderer.class, ir, "doBlockTransformations", "func_178103_d");
+            rotateXY = findMethod(ItemRenderer.class, ir, "rotateArroundXAndY", "func_178101_a", float.class, float.class);
+            lightMap = findMethod(ItemRenderer.class, ir, "setLightMapFromPlayer", "func_178109_a", AbstractClientPlayer.class);
+            rotateWithPlayer = findMethod(ItemRenderer.class, ir, "rotateWithPlayerRotations", "func_178110_a", EntityPlayerSP.class, float.class);
+            renderMap = findMethod(ItemRenderer.class, ir, "renderItemMap", "func_178097_a", AbstractClientPlayer.class, float.class, float.class, float.class);
+            renderArm = findMethod(ItemRenderer.class, ir, "renderPlayerArm", "func_178095_a", AbstractClientPlayer.class, float.class, float.class);
+            itemUsed = findMethod(ItemRenderer.class, ir, "doItemUsedTransformations", "func_178105_d", float.class);
+            drinking = findMethod(ItemRenderer.class, ir, "performDrinking", "func_178104_a", AbstractClientPlayer.class, float.class);
+            transform = findMethod(ItemRenderer.class, ir, "transformFirstPersonItem", "func_178096_b", float.class, float.class);
+            bow = findMethod(ItemRenderer.class, ir, "doBowTransformations", "func_178098_a", float.class, AbstractClientPlayer.class);
+            block = findMethod(ItemRenderer.class, ir, "doBlockTransformations", "func_178103_d");
 
             equipped = ReflectionHelper.findField(ItemRenderer.class, "equippedProgress", "field_78454_c");
             prevEquipped = ReflectionHelper.findField(ItemRenderer.class, "prevEquippedProgress", "field_78451_d");
