@@ -112,7 +112,7 @@ public class HandRenderer {
             float fov = (Float) getFov.invoke(er, pt, false);
             // The near plane is 0.05 and the far plane is twice the renderer's value, so 128 gives
             // 256.
-            Project.gluPerspective(fov, (float) mc.field_71443_c / (float) mc.field_71440_d, 0.05F, farPlane.getFloat(er) * 2.0F);
+            Project.gluPerspective(fov, (float) mc.field_71443_c / mc.field_71440_d, 0.05F, farPlane.getFloat(er) * 2.0F);
             GlStateManager.func_179128_n(5888);
             GlStateManager.func_179096_D();
             if (mc.field_71474_y.field_74337_g) {
@@ -195,7 +195,7 @@ public class HandRenderer {
 
         rotateXY.invoke(ir, pitch, yaw);
         lightMap.invoke(ir, p);
-        rotateWithPlayer.invoke(ir, (EntityPlayerSP) p, pt);
+        rotateWithPlayer.invoke(ir, p, pt);
         // This call and the push below are closed, in reverse order, by the pop and the call at
         // the end of this method.
         GlStateManager.func_179091_B();
