@@ -49,8 +49,8 @@ public class NotificationManager {
         Minecraft mc = Minecraft.func_71410_x();
         ScaledResolution sr = new ScaledResolution(mc);
         long now = System.currentTimeMillis();
-        float W = 170, H = 34, margin = 8;
-        float y = sr.func_78328_b() - H - margin;
+        float width = 170, height = 34, margin = 8;
+        float y = sr.func_78328_b() - height - margin;
 
         synchronized (TOASTS) {
             Iterator<Toast> it = TOASTS.iterator();
@@ -66,39 +66,39 @@ public class NotificationManager {
             for (int i = actives.size() - 1; i >= 0; i--) {
                 Toast t = actives.get(i);
                 long age = now - t.start;
-                float k; // slide/in progress 0..1
-                // Worked values: at age 125, k is 0.5, which eases to 0.75. At age 2600 during the
-                // slide-out, k is 1 - 150/300 = 0.5.
-                if (age < IN) k = age / (float) IN;
-                else if (age < IN + STAY) k = 1;
-                else k = 1 - (age - IN - STAY) / (float) OUT;
-                k = 1 - (1 - k) * (1 - k); // ease-out
+                float slide; // slide/in progress 0..1
+                // Worked values: at age 125, slide is 0.5, which eases to 0.75. At age 2600 during the
+                // slide-out, slide is 1 - 150/300 = 0.5.
+                if (age < IN) slide = age / (float) IN;
+                else if (age < IN + STAY) slide = 1;
+                else slide = 1 - (age - IN - STAY) / (float) OUT;
+                slide = 1 - (1 - slide) * (1 - slide); // ease-out
 
-                // k = 0 puts the toast just past the right edge, and k = 1 puts it 178 px in.
-                float x = sr.func_78326_a() - (W + 8) * k;
+                // slide = 0 puts the toast just past the right edge, and slide = 1 puts it 178 px in.
+                float x = sr.func_78326_a() - (width + margin) * slide;
                 draw(t, x, y, age);
-                // The gap follows k but never goes below 0.3, which is 12 of the full 40 px, so
+                // The gap follows slide but never goes below 0.3, which is 12 of the full 40 px, so
                 // sliding toasts do not overlap completely.
-                y -= 40 * Math.max(0.3f, k);
+                y -= 40 * Math.max(0.3f, slide);
             }
         }
     }
 
     private static void draw(Toast t, float x, float y, long age) {
-        float W = 170, H = 34;
-        RenderUtil.roundedRect(x, y, W, H, 7, 0xD90B1224);
-        RenderUtil.roundedOutline(x, y, W, H, 7, 1, 0x44FFFFFF);
+        float width = 170, height = 34;
+        RenderUtil.roundedRect(x, y, width, height, 7, 0xD90B1224);
+        RenderUtil.roundedOutline(x, y, width, height, 7, 1, 0x44FFFFFF);
         RenderUtil.roundedRect(x + 4, y + 6, 3, 22, 1.5f, t.color);
         float tx = x + 14;
         if (t.icon != null) { ModuleIcons.draw(t.icon, x + 13, y + 8, 18, t.color); tx = x + 38; }
-        CFont tf = Fonts.bold(9), bf = Fonts.regular(8);
-        tf.drawString(t.title, tx, y + 7, 0xFFEAF0FF);
-        bf.drawString(t.text, tx, y + 19, 0xFF9AA6BF);
+        CFont titleFont = Fonts.bold(9), textFont = Fonts.regular(8);
+        titleFont.drawString(t.title, tx, y + 7, 0xFFEAF0FF);
+        textFont.drawString(t.text, tx, y + 19, 0xFF9AA6BF);
         // progress bar
-        float p = Math.min(1, age / (float) (IN + STAY));
+        float progress = Math.min(1, age / (float) (IN + STAY));
         // The bar empties over 2450 ms and stays empty during the slide-out. The toast color's
         // alpha is replaced by 0x88.
-        RenderUtil.rect(x + 8, y + H - 3, (W - 16) * (1 - p), 1.2f, (t.color & 0xFFFFFF) | 0x88000000);
+        RenderUtil.rect(x + 8, y + height - 3, (width - 16) * (1 - progress), 1.2f, (t.color & 0xFFFFFF) | 0x88000000);
         GlStateManager.func_179131_c(1, 1, 1, 1);
     }
 }
