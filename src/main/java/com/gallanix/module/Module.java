@@ -39,11 +39,11 @@ public abstract class Module {
     private final KeybindSetting keyBind;
     private boolean enabled;
 
-    public Module(String name, String description, Category category, int keyBind) {
+    public Module(String name, String description, Category category, int defaultKey) {
         this.name = name;
         this.description = description;
         this.category = category;
-        this.keyBind = new KeybindSetting("Keybind", "Key that toggles this module", keyBind);
+        this.keyBind = new KeybindSetting("Keybind", "Key that toggles this module", defaultKey);
         addSetting(this.keyBind);
     }
 
