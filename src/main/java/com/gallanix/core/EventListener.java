@@ -64,8 +64,8 @@ public class EventListener {
             t.printStackTrace();
         }
 
-        // Module updates run only when both fields are set, which is why the background tasks
-        // above come first.
+        // Module updates run only when the local player and the world are set, which is why the
+        // background tasks above come first.
         if (mc.field_71439_g == null || mc.field_71441_e == null) {
             return;
         }
@@ -78,8 +78,8 @@ public class EventListener {
         if (event.phase != TickEvent.Phase.START) {
             return;
         }
-        // PlayerTickEvent fires for every player entity. Only the one matching the field drives
-        // the start-of-tick update.
+        // PlayerTickEvent fires for every player entity. Only the local player drives the
+        // start-of-tick update.
         if (event.player != mc.field_71439_g || mc.field_71439_g == null) {
             return;
         }
@@ -198,7 +198,7 @@ public class EventListener {
 
     @SubscribeEvent
     public void onAttack(AttackEntityEvent event) {
-        // Only attacks by the entity in the field reach modules, and a null target is dropped.
+        // Only attacks by the local player reach modules, and a null target is dropped.
         if (event.entityPlayer != mc.field_71439_g || event.target == null) {
             return;
         }
