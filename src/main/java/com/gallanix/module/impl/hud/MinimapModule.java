@@ -12,7 +12,10 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.texture.DynamicTexture;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
+
+import org.lwjgl.opengl.GL11;
 
 /**
  * A top-down minimap built from real world data.
@@ -73,8 +76,8 @@ public class MinimapModule extends HudModule {
         int[] data = texture.func_110565_c();
         // At 2x each pixel samples every second block, so the map spans 128 blocks instead of 64.
         int step = zoom.is("2x") ? 2 : 1;
-        int px = net.minecraft.util.MathHelper.func_76128_c(mc.field_71439_g.field_70165_t);
-        int pz = net.minecraft.util.MathHelper.func_76128_c(mc.field_71439_g.field_70161_v);
+        int px = MathHelper.func_76128_c(mc.field_71439_g.field_70165_t);
+        int pz = MathHelper.func_76128_c(mc.field_71439_g.field_70161_v);
         // This holds the previous row's height per column for shading; row 0 has nothing to
         // compare with and stays unshaded.
         int[] lastHeight = new int[RES];
@@ -142,19 +145,19 @@ public class MinimapModule extends HudModule {
         GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
         GlStateManager.func_179144_i(texture.func_110552_b());
         // GL_NEAREST keeps each map pixel a hard square instead of blurring it.
-        org.lwjgl.opengl.GL11.glTexParameteri(org.lwjgl.opengl.GL11.GL_TEXTURE_2D, org.lwjgl.opengl.GL11.GL_TEXTURE_MIN_FILTER, org.lwjgl.opengl.GL11.GL_NEAREST);
-        org.lwjgl.opengl.GL11.glTexParameteri(org.lwjgl.opengl.GL11.GL_TEXTURE_2D, org.lwjgl.opengl.GL11.GL_TEXTURE_MAG_FILTER, org.lwjgl.opengl.GL11.GL_NEAREST);
-        // Mode 7 is GL_QUADS: one quad maps texture 0..1 onto 0..SIZE.
-        org.lwjgl.opengl.GL11.glBegin(7);
-        org.lwjgl.opengl.GL11.glTexCoord2f(0, 0);
-        org.lwjgl.opengl.GL11.glVertex2f(0, 0);
-        org.lwjgl.opengl.GL11.glTexCoord2f(0, 1);
-        org.lwjgl.opengl.GL11.glVertex2f(0, SIZE);
-        org.lwjgl.opengl.GL11.glTexCoord2f(1, 1);
-        org.lwjgl.opengl.GL11.glVertex2f(SIZE, SIZE);
-        org.lwjgl.opengl.GL11.glTexCoord2f(1, 0);
-        org.lwjgl.opengl.GL11.glVertex2f(SIZE, 0);
-        org.lwjgl.opengl.GL11.glEnd();
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+        GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
+        // One quad maps texture 0..1 onto 0..SIZE.
+        GL11.glBegin(GL11.GL_QUADS);
+        GL11.glTexCoord2f(0, 0);
+        GL11.glVertex2f(0, 0);
+        GL11.glTexCoord2f(0, 1);
+        GL11.glVertex2f(0, SIZE);
+        GL11.glTexCoord2f(1, 1);
+        GL11.glVertex2f(SIZE, SIZE);
+        GL11.glTexCoord2f(1, 0);
+        GL11.glVertex2f(SIZE, 0);
+        GL11.glEnd();
 
         RenderUtil.roundedOutline(-2, -2, SIZE + 4, SIZE + 4, 5, 1.2f, color.getColor());
 
@@ -167,11 +170,11 @@ public class MinimapModule extends HudModule {
         GlStateManager.func_179090_x();
         GlStateManager.func_179147_l();
         GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
-        org.lwjgl.opengl.GL11.glBegin(4); // triangles
-        org.lwjgl.opengl.GL11.glVertex2f(0, -5);
-        org.lwjgl.opengl.GL11.glVertex2f(-3.5f, 4);
-        org.lwjgl.opengl.GL11.glVertex2f(3.5f, 4);
-        org.lwjgl.opengl.GL11.glEnd();
+        GL11.glBegin(4); // triangles
+        GL11.glVertex2f(0, -5);
+        GL11.glVertex2f(-3.5f, 4);
+        GL11.glVertex2f(3.5f, 4);
+        GL11.glEnd();
         GlStateManager.func_179098_w();
         GlStateManager.func_179121_F();
 
@@ -181,9 +184,9 @@ public class MinimapModule extends HudModule {
         title.drawCentered("N", SIZE / 2f, 1, 0xFFFFFFFF);
 
         if (coords.getValue()) {
-            String coordText = net.minecraft.util.MathHelper.func_76128_c(mc.field_71439_g.field_70165_t) + ", "
-                    + net.minecraft.util.MathHelper.func_76128_c(mc.field_71439_g.field_70163_u) + ", "
-                    + net.minecraft.util.MathHelper.func_76128_c(mc.field_71439_g.field_70161_v);
+            String coordText = MathHelper.func_76128_c(mc.field_71439_g.field_70165_t) + ", "
+                    + MathHelper.func_76128_c(mc.field_71439_g.field_70163_u) + ", "
+                    + MathHelper.func_76128_c(mc.field_71439_g.field_70161_v);
             Fonts.regular(8).drawCentered(coordText, SIZE / 2f, SIZE + 4, 0xFFEAF0FF);
         }
 
