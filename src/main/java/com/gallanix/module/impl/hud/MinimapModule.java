@@ -92,17 +92,17 @@ public class MinimapModule extends HudModule {
                     top = world.func_175645_m(top); // position above the column's top block
                     int y = top.func_177956_o() - 1;
                     BlockPos p = new BlockPos(x, y, z);
-                    IBlockState st = world.func_180495_p(p);
-                    MapColor mcCol = st.func_177230_c().func_180659_g(st);
+                    IBlockState state = world.func_180495_p(p);
+                    MapColor mapColor = state.func_177230_c().func_180659_g(state);
                     // The loop walks down past field_151660_b colours and stops at y 0 even if it
                     // still finds one.
-                    while (mcCol == MapColor.field_151660_b && y > 0) {
+                    while (mapColor == MapColor.field_151660_b && y > 0) {
                         p = p.func_177977_b();
                         y--;
-                        st = world.func_180495_p(p);
-                        mcCol = st.func_177230_c().func_180659_g(st);
+                        state = world.func_180495_p(p);
+                        mapColor = state.func_177230_c().func_180659_g(state);
                     }
-                    int baseColor = mcCol.field_76291_p;
+                    int baseColor = mapColor.field_76291_p;
                     float shade = 1f;
                     if (j > 0) {
                         // Being higher than the row above brightens by 12% and being lower darkens
