@@ -12,6 +12,8 @@ import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.item.ItemStack;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Draws one row per armor slot, plus an optional fifth row for the held item. Width and height
  * both scale with the scale setting.
@@ -86,7 +88,7 @@ public class ArmorStatusModule extends HudModule {
 
         GlStateManager.func_179091_B();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         RenderHelper.func_74520_c();
         mc.func_175599_af().func_180450_b(stack, 1, (int) ry);
         mc.func_175599_af().func_175030_a(mc.field_71466_p, stack, 1, (int) ry);

@@ -65,7 +65,7 @@ public class FpsGraphModule extends HudModule {
 
             GlStateManager.func_179147_l();
             GlStateManager.func_179090_x();
-            GlStateManager.func_179120_a(770, 771, 1, 0);
+            GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             int c = color.getColor();
             // The color setting is split into RGB floats. Its alpha is ignored and the line is
             // drawn opaque.
