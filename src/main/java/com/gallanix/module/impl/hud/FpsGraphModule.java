@@ -77,10 +77,10 @@ public class FpsGraphModule extends HudModule {
             for (int i = 0; i < count; i++) {
                 // x is spread over N-1 gaps whatever count is, so a partly filled history covers
                 // only the left part.
-                float px = gx + gw * i / (float) (N - 1);
+                float px = gx + gw * i / (N - 1);
                 // Higher FPS plots higher, from gy+gh at 0 to gy at max. Example: 30 of max 60
                 // gives 14 + 21 - 10.5 = 24.5.
-                float py = gy + gh - gh * hist[i] / (float) max;
+                float py = gy + gh - gh * hist[i] / max;
                 GL11.glVertex2f(px, py);
             }
             GL11.glEnd();
