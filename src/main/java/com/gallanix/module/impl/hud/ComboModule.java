@@ -29,10 +29,10 @@ public class ComboModule extends HudModule {
     public void onUpdate() {
         if (mc.field_71439_g == null) return;
 
-        int ph = mc.field_71439_g.field_70737_aN;
+        int playerHurt = mc.field_71439_g.field_70737_aN;
         // A rise in the player's own field_70737_aN ends the combo.
-        if (ph > lastPlayerHurt) combo = 0;
-        lastPlayerHurt = ph;
+        if (playerHurt > lastPlayerHurt) combo = 0;
+        lastPlayerHurt = playerHurt;
 
         Entity e = mc.field_71476_x != null ? mc.field_71476_x.field_72308_g : null;
         if (e instanceof EntityLivingBase) {

@@ -16,8 +16,8 @@ public class DirectionModule extends HudModule {
     protected String getValue() {
         if (mc.field_71439_g == null) return "N";
         // 0 = south, 90 = west, 180 = north, 270 = east
-        float d = ((mc.field_71439_g.field_70177_z % 360) + 360) % 360;
-        int i = ((int) ((d + 22.5f) / 45f)) % 8;
-        return NAMES[i] + " (" + (int) d + ")";
+        float yaw = ((mc.field_71439_g.field_70177_z % 360) + 360) % 360;
+        int i = ((int) ((yaw + 22.5f) / 45f)) % 8;
+        return NAMES[i] + " (" + (int) yaw + ")";
     }
 }

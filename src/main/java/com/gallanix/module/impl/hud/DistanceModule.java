@@ -33,7 +33,7 @@ public class DistanceModule extends HudModule {
         // adds nothing.
         double dx = mc.field_71439_g.field_70165_t - mc.field_71439_g.field_70169_q;
         double dz = mc.field_71439_g.field_70161_v - mc.field_71439_g.field_70166_s;
-        double d = Math.sqrt(dx * dx + dz * dz);
-        if (d < 10.0) total += d;   // skip jumps of 10 blocks or more in one tick
+        double moved = Math.sqrt(dx * dx + dz * dz);
+        if (moved < 10.0) total += moved;   // skip jumps of 10 blocks or more in one tick
     }
 }

@@ -17,10 +17,10 @@ public class HealthModule extends HudModule {
     protected String getValue() {
         if (mc.field_71439_g == null) return "20.0";
         String s = String.format(Locale.US, "%.1f", mc.field_71439_g.func_110143_aJ());
-        float abs = mc.field_71439_g.func_110139_bj();
+        float absorption = mc.field_71439_g.func_110139_bj();
         // The second value appears only when positive, rounded to a whole number. Example: 20.0
         // and 4 show "20.0 (+4)".
-        if (abs > 0) s += String.format(Locale.US, " (+%.0f)", abs);
+        if (absorption > 0) s += String.format(Locale.US, " (+%.0f)", absorption);
         return s;
     }
 }

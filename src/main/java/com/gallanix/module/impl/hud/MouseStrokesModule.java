@@ -46,9 +46,9 @@ public class MouseStrokesModule extends HudModule {
         dy = Math.max(-limit, Math.min(limit, dy));
         // The decay works at any frame rate. At 60 fps each frame keeps exp(-0.15) ≈ 0.86 of the
         // offset.
-        float back = (float) Math.exp(-9f * dt);
-        dx *= back;
-        dy *= back;
+        float keep = (float) Math.exp(-9f * dt);
+        dx *= keep;
+        dy *= keep;
 
         float s = scale.getFloat();
         GlStateManager.func_179094_E();

@@ -23,7 +23,7 @@ public class SessionModule extends HudModule {
     @Override
     protected String getValue() {
         // 3725 s shows 01:02:05; past 99 hours the hour field just widens.
-        long s = (System.currentTimeMillis() - start) / 1000;
-        return String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
+        long seconds = (System.currentTimeMillis() - start) / 1000;
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 }
