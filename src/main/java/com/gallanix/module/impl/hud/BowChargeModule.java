@@ -18,11 +18,11 @@ public class BowChargeModule extends HudModule {
         if (mc.field_71439_g == null || !mc.field_71439_g.func_71039_bw()) return "-";
         ItemStack s = mc.field_71439_g.func_71011_bu();
         if (s == null || !(s.func_77973_b() instanceof ItemBow)) return "-";
-        // The value is divided by 20, eased with (f*f+2f)/3 and capped at 1. Example: 10 gives
-        // 0.5, then (0.25+1)/3 ≈ 0.41, shown as 41%.
-        float f = mc.field_71439_g.func_71057_bx() / 20f;
-        f = (f * f + f * 2f) / 3f;
-        if (f > 1f) f = 1f;
-        return (int) (f * 100f) + "%";
+        // The value is divided by 20, eased with (charge*charge + 2*charge)/3 and capped at 1.
+        // Example: 10 gives 0.5, then (0.25+1)/3 ≈ 0.41, shown as 41%.
+        float charge = mc.field_71439_g.func_71057_bx() / 20f;
+        charge = (charge * charge + charge * 2f) / 3f;
+        if (charge > 1f) charge = 1f;
+        return (int) (charge * 100f) + "%";
     }
 }

@@ -41,9 +41,9 @@ public class PotionEffectsModule extends HudModule {
     public void onRender() {
         if (mc.field_71474_y.field_74330_P || mc.field_71439_g == null) return;
 
-        Collection<PotionEffect> fx = mc.field_71439_g.func_70651_bq();
+        Collection<PotionEffect> effects = mc.field_71439_g.func_70651_bq();
         // Nothing is drawn with no effects, though getHeight still reports one row.
-        if (fx.isEmpty()) return;
+        if (effects.isEmpty()) return;
 
         float s = scale.getFloat();
         CFont f = Fonts.regular(8);
@@ -52,10 +52,10 @@ public class PotionEffectsModule extends HudModule {
         GlStateManager.func_179109_b(getX(), getY(), 0);
         GlStateManager.func_179152_a(s, s, 1f);
 
-        if (background.getValue()) glass(0, 0, W, fx.size() * ROW + 6);
+        if (background.getValue()) glass(0, 0, W, effects.size() * ROW + 6);
 
         float y = 3;
-        for (PotionEffect e : fx) {
+        for (PotionEffect e : effects) {
             String name = StatCollector.func_74838_a(e.func_76453_d());
             // Amplifier 0 gets no suffix; amplifier 1 shows " 2".
             if (e.func_76458_c() > 0) name += " " + (e.func_76458_c() + 1);

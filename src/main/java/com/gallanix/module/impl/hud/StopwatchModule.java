@@ -38,13 +38,13 @@ public class StopwatchModule extends HudModule {
 
     @Override
     public void onUpdate() {
-        boolean free = mc.field_71462_r == null;
+        boolean noScreen = mc.field_71462_r == null;
         // Keys register only with no screen open; a key code of 0 or less disables that key.
-        boolean s = free && startKey.getKey() > 0 && Keyboard.isKeyDown(startKey.getKey());
-        boolean r = free && resetKey.getKey() > 0 && Keyboard.isKeyDown(resetKey.getKey());
+        boolean startPressed = noScreen && startKey.getKey() > 0 && Keyboard.isKeyDown(startKey.getKey());
+        boolean resetPressed = noScreen && resetKey.getKey() > 0 && Keyboard.isKeyDown(resetKey.getKey());
 
         // Acts only on the update where the key goes down, so holding it toggles once.
-        if (s && !startDown) {
+        if (startPressed && !startDown) {
             if (running) {
                 stored += System.currentTimeMillis() - startedAt;
                 running = false;
@@ -53,13 +53,13 @@ public class StopwatchModule extends HudModule {
                 running = true;
             }
         }
-        if (r && !resetDown) {
+        if (resetPressed && !resetDown) {
             stored = 0;
             // A reset while running restarts from zero and keeps running.
             startedAt = System.currentTimeMillis();
         }
 
-        startDown = s;
-        resetDown = r;
+        startDown = startPressed;
+        resetDown = resetPressed;
     }
 }
