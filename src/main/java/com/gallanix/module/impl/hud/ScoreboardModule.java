@@ -92,9 +92,9 @@ public class ScoreboardModule extends HudModule {
 
     @Override
     public void onRender() {
-        // obj must be read before restore() nulls hidden; otherwise the preview branch would
+        // objective must be read before restore() nulls hidden; otherwise the preview branch would
         // always run.
-        ScoreObjective obj = hidden;
+        ScoreObjective objective = hidden;
         restore();
         if (mc.field_71474_y.field_74330_P || mc.field_71441_e == null) return;
 
@@ -102,9 +102,9 @@ public class ScoreboardModule extends HudModule {
         List<String[]> lines = new ArrayList<String[]>();
         String title;
 
-        if (obj != null) {
-            Scoreboard sb = obj.func_96682_a();
-            Collection<Score> all = sb.func_96534_i(obj);
+        if (objective != null) {
+            Scoreboard sb = objective.func_96682_a();
+            Collection<Score> all = sb.func_96534_i(objective);
             List<Score> scores = new ArrayList<Score>();
             for (Score s : all) {
                 // Entries with a null name or a name starting with "#" are left out.
@@ -121,7 +121,7 @@ public class ScoreboardModule extends HudModule {
                 String text = NickHiderModule.apply(ScorePlayerTeam.func_96667_a(team, s.func_96653_e()));
                 lines.add(new String[]{text, EnumChatFormatting.RED + "" + s.func_96652_c()});
             }
-            title = NickHiderModule.apply(obj.func_96678_d());
+            title = NickHiderModule.apply(objective.func_96678_d());
         } else {
             // With nothing hidden, sample lines show only while HudEditor is open; otherwise
             // nothing is drawn and lastW and lastH keep their old values.
@@ -133,11 +133,11 @@ public class ScoreboardModule extends HudModule {
         }
 
         int w = fr.func_78256_a(title);
-        for (String[] l : lines) {
+        for (String[] line : lines) {
             // Score width counts only when numbers are shown, so the panel narrows when they are
             // off.
-            int lw = fr.func_78256_a(l[0]) + (numbers.getValue() ? fr.func_78256_a(" " + l[1]) : 0);
-            w = Math.max(w, lw);
+            int lineWidth = fr.func_78256_a(line[0]) + (numbers.getValue() ? fr.func_78256_a(" " + line[1]) : 0);
+            w = Math.max(w, lineWidth);
         }
 
         float pad = 3;
@@ -151,10 +151,10 @@ public class ScoreboardModule extends HudModule {
         GlStateManager.func_179152_a(s, s, 1f);
 
         // Percent to alpha, so 35 gives 89; the title strip gets 25 more, capped at 255.
-        int a = (int) (opacity.getValue() / 100.0 * 255.0);
-        if (a > 0) {
-            RenderUtil.rect(0, 0, lastW, 10, (Math.min(255, a + 25) << 24));
-            RenderUtil.rect(0, 10, lastW, lastH - 10, a << 24);
+        int alpha = (int) (opacity.getValue() / 100.0 * 255.0);
+        if (alpha > 0) {
+            RenderUtil.rect(0, 0, lastW, 10, (Math.min(255, alpha + 25) << 24));
+            RenderUtil.rect(0, 10, lastW, lastH - 10, alpha << 24);
         }
         GlStateManager.func_179147_l();
 
@@ -162,10 +162,10 @@ public class ScoreboardModule extends HudModule {
         fr.func_175065_a(title, (int) (lastW / 2 - fr.func_78256_a(title) / 2f), 1, -1, shadow.getValue());
 
         int y = 11;
-        for (String[] l : lines) {
-            fr.func_175065_a(l[0], (int) pad, y, -1, shadow.getValue());
+        for (String[] line : lines) {
+            fr.func_175065_a(line[0], (int) pad, y, -1, shadow.getValue());
             if (numbers.getValue()) {
-                fr.func_175065_a(l[1], (int) (lastW - pad - fr.func_78256_a(l[1])), y, -1, shadow.getValue());
+                fr.func_175065_a(line[1], (int) (lastW - pad - fr.func_78256_a(line[1])), y, -1, shadow.getValue());
             }
             y += 9;
         }
