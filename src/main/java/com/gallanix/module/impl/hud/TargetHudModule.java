@@ -87,37 +87,37 @@ public class TargetHudModule extends HudModule {
             Gui.func_152125_a(5, 5, 40f, 8f, 8, 8, 28, 28, 64f, 64f);
         } else {
             RenderUtil.roundedRect(5, 5, 28, 28, 4, 0x553B82F6);
-            CFont q = Fonts.bold(12);
-            q.drawCentered("?", 19, 19 - q.getHeight() / 2f, 0xFFEAF0FF);
+            CFont markFont = Fonts.bold(12);
+            markFont.drawCentered("?", 19, 19 - markFont.getHeight() / 2f, 0xFFEAF0FF);
         }
 
         // Name
-        CFont name = Fonts.bold(9);
-        String nm = t.func_70005_c_();
-        while (nm.length() > 1 && name.getWidth(nm) > 84) nm = nm.substring(0, nm.length() - 1);
-        name.drawString(nm, 39, 5, 0xFFEAF0FF, shadow.getValue());
+        CFont nameFont = Fonts.bold(9);
+        String shownName = t.func_70005_c_();
+        while (shownName.length() > 1 && nameFont.getWidth(shownName) > 84) shownName = shownName.substring(0, shownName.length() - 1);
+        nameFont.drawString(shownName, 39, 5, 0xFFEAF0FF, shadow.getValue());
 
         // Health number
-        CFont hpf = Fonts.regular(8);
+        CFont hpFont = Fonts.regular(8);
         String hpStr = String.format(Locale.US, "%.1f HP", hp);
-        hpf.drawString(hpStr, 39, 16, color.getColor(), shadow.getValue());
+        hpFont.drawString(hpStr, 39, 16, color.getColor(), shadow.getValue());
 
         // Winning / Losing badge
         if (t instanceof EntityPlayer && t != mc.field_71439_g) {
             // A tie in health counts as winning.
             boolean winning = mc.field_71439_g.func_110143_aJ() >= hp;
             String badge = winning ? "Winning" : "Losing";
-            hpf.drawString(badge, W - 6 - hpf.getWidth(badge), 16,
+            hpFont.drawString(badge, W - 6 - hpFont.getWidth(badge), 16,
                     winning ? 0xFF22C55E : 0xFFEF4444, shadow.getValue());
         }
 
         // Health bar (red -> green)
-        float bw = W - 45;
-        RenderUtil.roundedRect(39, 28, bw, 5, 2.5f, 0x55000000);
-        int c = ColorUtil.lerp(0xFFEF4444, 0xFF22C55E, bar.get());
+        float barWidth = W - 45;
+        RenderUtil.roundedRect(39, 28, barWidth, 5, 2.5f, 0x55000000);
+        int barColor = ColorUtil.lerp(0xFFEF4444, 0xFF22C55E, bar.get());
         // The fill is at least 5 wide, twice the corner radius, so a stub still shows at zero
         // health.
-        RenderUtil.roundedRect(39, 28, Math.max(5, bw * bar.get()), 5, 2.5f, c);
+        RenderUtil.roundedRect(39, 28, Math.max(5, barWidth * bar.get()), 5, 2.5f, barColor);
 
         GlStateManager.func_179121_F();
     }
