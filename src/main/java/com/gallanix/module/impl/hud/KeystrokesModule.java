@@ -161,13 +161,13 @@ public class KeystrokesModule extends HudModule {
             f.drawString(label, x + (w - f.getWidth(label)) / 2f, y + (h - f.getHeight()) / 2f, textColor, shadow.getValue());
         } else {
             CFont f = Fonts.bold(9);
-            CFont sf = Fonts.regular(8);
-            float total = f.getHeight() + sf.getHeight();
+            CFont subFont = Fonts.regular(8);
+            float total = f.getHeight() + subFont.getHeight();
             // Label and sub-line are centred as one block, with equal space above and below their
             // combined height.
             float ty = y + (h - total) / 2f;
             f.drawString(label, x + (w - f.getWidth(label)) / 2f, ty, textColor, shadow.getValue());
-            sf.drawString(sub, x + (w - sf.getWidth(sub)) / 2f, ty + f.getHeight(),
+            subFont.drawString(sub, x + (w - subFont.getWidth(sub)) / 2f, ty + f.getHeight(),
                     ColorUtil.lerp(0xFF8A93A3, 0xFFFFFFFF, p));
         }
     }
