@@ -27,9 +27,9 @@ public class CFont {
     private static final int FIRST = 32;
     private static final int LAST = 255;
 
-    private final int[] ax = new int[256], ay = new int[256];
-    private final int[] cw = new int[256]; // cell width
-    private final int[] adv = new int[256]; // advance width
+    private final int[] cellX = new int[256], cellY = new int[256];
+    private final int[] cellW = new int[256];
+    private final int[] advance = new int[256];
     private final int atlasW = 1024;
     private int atlasH;
     private int cellH;
@@ -55,17 +55,17 @@ public class CFont {
         for (int c = FIRST; c <= LAST; c++) {
             // Each character gets an advance of at least 1, so even zero-width characters own a
             // cell of their own.
-            adv[c] = Math.max(1, fm.charWidth((char) c));
-            cw[c] = adv[c] + PAD * 2;
+            advance[c] = Math.max(1, fm.charWidth((char) c));
+            cellW[c] = advance[c] + PAD * 2;
             // When the next cell would pass the 1024-pixel width it starts a new row. Rows are
             // cellH apart, so cells never overlap.
-            if (x + cw[c] > atlasW) {
+            if (x + cellW[c] > atlasW) {
                 x = 0;
                 y += cellH;
             }
-            ax[c] = x;
-            ay[c] = y;
-            x += cw[c];
+            cellX[c] = x;
+            cellY[c] = y;
+            x += cellW[c];
         }
         g.dispose();
 
@@ -84,7 +84,7 @@ public class CFont {
         g2.setColor(Color.WHITE);
         for (int c = FIRST; c <= LAST; c++) {
             // The baseline sits ascent below the top of the cell, inset by PAD on both axes.
-            g2.drawString(String.valueOf((char) c), ax[c] + PAD, ay[c] + PAD + ascent);
+            g2.drawString(String.valueOf((char) c), cellX[c] + PAD, cellY[c] + PAD + ascent);
         }
         g2.dispose();
 
@@ -107,7 +107,7 @@ public class CFont {
             // Characters outside 32 to 255 are measured as '?', the same substitution drawString
             // uses, so widths match what is drawn.
             if (c < FIRST || c > LAST) c = '?';
-            w += adv[c];
+            w += advance[c];
         }
         return w / SS;
     }
@@ -151,20 +151,20 @@ public class CFont {
         GL11.glScalef(1 / SS, 1 / SS, 1f);
 
         GL11.glBegin(GL11.GL_QUADS);
-        float cx = 0;
+        float penX = 0;
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
             if (c < FIRST || c > LAST) c = '?';
-            // The quad starts PAD to the left of the pen, so the glyph drawn at ax + PAD lands on
-            // the pen. The pen then moves by adv rather than cw, so neighbouring padding overlaps.
-            float x0 = cx - PAD;
-            float x1 = x0 + cw[c];
+            // The quad starts PAD to the left of the pen, so the glyph drawn at cellX + PAD lands on
+            // the pen. The pen then moves by advance rather than cellW, so neighbouring padding overlaps.
+            float x0 = penX - PAD;
+            float x1 = x0 + cellW[c];
             float y0 = -PAD;
             float y1 = cellH - PAD;
-            float u0 = ax[c] / (float) atlasW;
-            float u1 = (ax[c] + cw[c]) / (float) atlasW;
-            float v0 = ay[c] / (float) atlasH;
-            float v1 = (ay[c] + cellH) / (float) atlasH;
+            float u0 = cellX[c] / (float) atlasW;
+            float u1 = (cellX[c] + cellW[c]) / (float) atlasW;
+            float v0 = cellY[c] / (float) atlasH;
+            float v1 = (cellY[c] + cellH) / (float) atlasH;
             GL11.glTexCoord2f(u0, v0);
             GL11.glVertex2f(x0, y0);
             GL11.glTexCoord2f(u0, v1);
@@ -173,7 +173,7 @@ public class CFont {
             GL11.glVertex2f(x1, y1);
             GL11.glTexCoord2f(u1, v0);
             GL11.glVertex2f(x1, y0);
-            cx += adv[c];
+            penX += advance[c];
         }
         GL11.glEnd();
         GL11.glPopMatrix();
@@ -181,7 +181,7 @@ public class CFont {
         // Reset the color to white.
         GlStateManager.func_179131_c(1, 1, 1, 1);
 
-        return x + cx / SS;
+        return x + penX / SS;
     }
 
     public float drawString(String text, float x, float y, int color, boolean shadow) {
@@ -189,8 +189,8 @@ public class CFont {
             // The mask clears the low two bits of each channel so the shift cannot spill one
             // channel into the next. Each channel drops to a quarter while alpha is kept, so
             // 0xFFFFFF becomes 0x3F3F3F.
-            int sc = (color & 0xFCFCFC) >> 2 | (color & 0xFF000000);
-            drawString(text, x + 0.6f, y + 0.6f, sc);
+            int shadowColor = (color & 0xFCFCFC) >> 2 | (color & 0xFF000000);
+            drawString(text, x + 0.6f, y + 0.6f, shadowColor);
         }
         return drawString(text, x, y, color);
     }
