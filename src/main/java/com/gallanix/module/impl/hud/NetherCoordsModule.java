@@ -2,6 +2,8 @@ package com.gallanix.module.impl.hud;
 
 import com.gallanix.hud.HudModule;
 
+import net.minecraft.util.MathHelper;
+
 /** Converts your current coordinates between the Overworld and the Nether. */
 public class NetherCoordsModule extends HudModule {
 
@@ -26,7 +28,7 @@ public class NetherCoordsModule extends HudModule {
         // Coordinates are multiplied by 8 in the Nether and by 1/8 elsewhere, so x 100 shows 12
         // after flooring.
         double factor = inNether() ? 8.0 : 0.125;
-        return net.minecraft.util.MathHelper.func_76128_c(mc.field_71439_g.field_70165_t * factor) + ", "
-                + net.minecraft.util.MathHelper.func_76128_c(mc.field_71439_g.field_70161_v * factor);
+        return MathHelper.func_76128_c(mc.field_71439_g.field_70165_t * factor) + ", "
+                + MathHelper.func_76128_c(mc.field_71439_g.field_70161_v * factor);
     }
 }
