@@ -1,9 +1,15 @@
 package com.gallanix.core;
 
+import com.gallanix.cosmetics.ClearGlassPack;
 import com.gallanix.module.ModuleManager;
 
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.IResourcePack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.ReflectionHelper;
 
 /**
  * Central hub. On client init it constructs every module, adds the bundled
@@ -35,13 +41,13 @@ public class ClientCore {
             // The field is tried under either of its two names. Any failure, including a missing
             // field or a list that rejects add, is only logged, so init goes on without the pack.
             @SuppressWarnings("unchecked")
-            java.util.List<net.minecraft.client.resources.IResourcePack> packs =
-                    (java.util.List<net.minecraft.client.resources.IResourcePack>)
-                            net.minecraftforge.fml.relauncher.ReflectionHelper.getPrivateValue(
-                                    net.minecraft.client.Minecraft.class,
-                                    net.minecraft.client.Minecraft.func_71410_x(),
+            List<IResourcePack> packs =
+                    (List<IResourcePack>)
+                            ReflectionHelper.getPrivateValue(
+                                    Minecraft.class,
+                                    Minecraft.func_71410_x(),
                                     "defaultResourcePacks", "field_110449_ao");
-            packs.add(new com.gallanix.cosmetics.ClearGlassPack());
+            packs.add(new ClearGlassPack());
         } catch (Throwable t) {
             System.err.println("[GallaNix] Clear Glass pack not added: " + t);
         }

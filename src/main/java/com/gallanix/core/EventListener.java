@@ -3,24 +3,42 @@ package com.gallanix.core;
 import com.gallanix.config.ConfigManager;
 import com.gallanix.cosmetics.ComboRenderPlayer;
 import com.gallanix.cosmetics.CosmeticManager;
+import com.gallanix.emote.EmoteManager;
 import com.gallanix.gui.clickgui.ClickGui;
+import com.gallanix.gui.menu.ComboMainMenu;
+import com.gallanix.gui.video.VideoPages;
 import com.gallanix.module.ModuleManager;
 import com.gallanix.module.impl.misc.NotificationsModule;
+import com.gallanix.module.impl.render.CrosshairModule;
+import com.gallanix.module.impl.render.ItemCustomizerModule;
 import com.gallanix.module.impl.render.LowFireModule;
+import com.gallanix.module.impl.render.OldAnimationsModule;
 import com.gallanix.network.ComboNetwork;
 import com.gallanix.social.ComboTabOverlay;
+import com.gallanix.social.NametagRenderer;
+import com.gallanix.util.ComboShaders;
+import com.gallanix.util.CpsCounter;
+import com.gallanix.util.HandRenderer;
+import com.gallanix.util.NotificationManager;
 import com.gallanix.util.VideoTweaks;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.AbstractClientPlayer;
+import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.GuiVideoSettings;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.client.event.DrawBlockHighlightEvent;
 import net.minecraftforge.client.event.EntityViewRenderEvent;
 import net.minecraftforge.client.event.FOVUpdateEvent;
 import net.minecraftforge.client.event.GuiOpenEvent;
+import net.minecraftforge.client.event.GuiScreenEvent;
+import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.client.event.RenderBlockOverlayEvent;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.client.event.sound.PlaySoundEvent;
@@ -29,8 +47,10 @@ import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.InputEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
+import net.minecraftforge.fml.relauncher.ReflectionHelper;
 
 import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
 
 /**
  * Single catch-all Forge listener that fans events out to every enabled
@@ -56,7 +76,7 @@ public class EventListener {
         // the main menu).
         try {
             ConfigManager.tick();
-            com.gallanix.util.ComboShaders.tick();
+            ComboShaders.tick();
             ComboTabOverlay.install();
             ComboNetwork.tick();
             VideoTweaks.tick();
@@ -101,7 +121,7 @@ public class EventListener {
         // The vanilla crosshair is canceled while the custom one is active. The return also skips
         // modules' onOverlayPre for this element.
         if (event.type == RenderGameOverlayEvent.ElementType.CROSSHAIRS
-                && com.gallanix.module.impl.render.CrosshairModule.isActive()) {
+                && CrosshairModule.isActive()) {
             event.setCanceled(true);
             return;
         }
@@ -117,7 +137,7 @@ public class EventListener {
         moduleManager.onRender();
         // Skipped while a GUI is open; onDrawScreen draws them there.
         if (mc.field_71462_r == null && NotificationsModule.isActive()) {
-            com.gallanix.util.NotificationManager.render();
+            NotificationManager.render();
         }
     }
 
@@ -153,10 +173,10 @@ public class EventListener {
     public void onRenderHand(RenderHandEvent event) {
         // Hand rendering is handed to HandRenderer while Item Customizer
         // or Old Animations is active.
-        if (com.gallanix.module.impl.render.ItemCustomizerModule.isActive()
-                || com.gallanix.module.impl.render.OldAnimationsModule.isActive()) {
+        if (ItemCustomizerModule.isActive()
+                || OldAnimationsModule.isActive()) {
             // The catch keeps a failure in HandRenderer from breaking the frame.
-            try { com.gallanix.util.HandRenderer.render(event); }
+            try { HandRenderer.render(event); }
             catch (Throwable t) { t.printStackTrace(); }
         }
     }
@@ -228,27 +248,27 @@ public class EventListener {
     @SubscribeEvent
     public void onMouse(InputEvent.MouseInputEvent event) {
         // Feed the per-button counter for CPS.
-        if (org.lwjgl.input.Mouse.getEventButtonState()) {
-            com.gallanix.util.CpsCounter.onClick(org.lwjgl.input.Mouse.getEventButton());
+        if (Mouse.getEventButtonState()) {
+            CpsCounter.onClick(Mouse.getEventButton());
         }
     }
 
     @SubscribeEvent
     public void onGuiOpen(GuiOpenEvent event) {
-        if (event.gui instanceof net.minecraft.client.gui.GuiMainMenu) {
-            event.gui = new com.gallanix.gui.menu.ComboMainMenu();
-        } else if (event.gui instanceof net.minecraft.client.gui.GuiVideoSettings
-                && !com.gallanix.util.VideoTweaks.isOptifineInstalled()) {
+        if (event.gui instanceof GuiMainMenu) {
+            event.gui = new ComboMainMenu();
+        } else if (event.gui instanceof GuiVideoSettings
+                && !VideoTweaks.isOptifineInstalled()) {
             // Swap in the paged video settings screen.
             try {
                 // The original parent is read so the replacement screen returns to the same place.
                 // If this fails, the vanilla screen is kept and the trace is printed.
-                net.minecraft.client.gui.GuiScreen parent = (net.minecraft.client.gui.GuiScreen)
-                        net.minecraftforge.fml.relauncher.ReflectionHelper.getPrivateValue(
-                                net.minecraft.client.gui.GuiVideoSettings.class,
-                                (net.minecraft.client.gui.GuiVideoSettings) event.gui,
+                GuiScreen parent = (GuiScreen)
+                        ReflectionHelper.getPrivateValue(
+                                GuiVideoSettings.class,
+                                (GuiVideoSettings) event.gui,
                                 "parentGuiScreen", "field_146498_f");
-                event.gui = com.gallanix.gui.video.VideoPages.open(parent);
+                event.gui = VideoPages.open(parent);
             } catch (Throwable t) {
                 t.printStackTrace();
             }
@@ -271,7 +291,7 @@ public class EventListener {
             return;
         }
         AbstractClientPlayer p = (AbstractClientPlayer) event.entityPlayer;
-        if (!CosmeticManager.hasCosmetics(p) && !com.gallanix.emote.EmoteManager.isPlaying(p)) {
+        if (!CosmeticManager.hasCosmetics(p) && !EmoteManager.isPlaying(p)) {
             return;
         }
         // The vanilla draw is canceled before the replacement renderer draws at the same position
@@ -288,15 +308,15 @@ public class EventListener {
 
     /** Render toasts during pause menu / inventory / any GUI, too. */
     @SubscribeEvent
-    public void onDrawScreen(net.minecraftforge.client.event.GuiScreenEvent.DrawScreenEvent.Post event) {
-        if (com.gallanix.module.impl.misc.NotificationsModule.isActive()) {
-            com.gallanix.util.NotificationManager.render();
+    public void onDrawScreen(GuiScreenEvent.DrawScreenEvent.Post event) {
+        if (NotificationsModule.isActive()) {
+            NotificationManager.render();
         }
     }
 
     /** Forward raw mouse events to enabled modules. */
     @SubscribeEvent
-    public void onMouseEvent(net.minecraftforge.client.event.MouseEvent event) {
+    public void onMouseEvent(MouseEvent event) {
         moduleManager.forEachEnabled("onMouse", m -> m.onMouse(event));
     }
 
@@ -305,7 +325,7 @@ public class EventListener {
      * remaining modules are skipped.
      */
     @SubscribeEvent
-    public void onNametagPre(net.minecraftforge.client.event.RenderLivingEvent.Specials.Pre event) {
+    public void onNametagPre(RenderLivingEvent.Specials.Pre event) {
         moduleManager.forEachEnabled("onNametagPre", m -> {
             if (!event.isCanceled()) {
                 m.onNametagPre(event);
@@ -315,14 +335,14 @@ public class EventListener {
 
     /** Draw the client badge after a player's nametag specials. */
     @SubscribeEvent
-    public void onNametag(net.minecraftforge.client.event.RenderLivingEvent.Specials.Post event) {
-        if (!(event.entity instanceof net.minecraft.entity.player.EntityPlayer)) {
+    public void onNametag(RenderLivingEvent.Specials.Post event) {
+        if (!(event.entity instanceof EntityPlayer)) {
             return;
         }
         // Errors are printed and swallowed so one failing badge does not abort the render pass.
         try {
-            com.gallanix.social.NametagRenderer.renderBadge(
-                    (net.minecraft.entity.player.EntityPlayer) event.entity,
+            NametagRenderer.renderBadge(
+                    (EntityPlayer) event.entity,
                     event.x, event.y, event.z);
         } catch (Throwable t) {
             t.printStackTrace();
