@@ -22,6 +22,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.fml.relauncher.ReflectionHelper;
 
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.glu.Project;
 
 /**
@@ -101,8 +102,8 @@ public class HandRenderer {
         try {
             float pt = event.partialTicks;
 
-            GlStateManager.func_179086_m(256);
-            GlStateManager.func_179128_n(5889);
+            GlStateManager.func_179086_m(GL11.GL_DEPTH_BUFFER_BIT);
+            GlStateManager.func_179128_n(GL11.GL_PROJECTION);
             GlStateManager.func_179096_D();
             if (mc.field_71474_y.field_74337_g) {
                 // The offset depends on the pass. Pass 0 gives -(0*2-1)*0.07 = +0.07, and pass 1
@@ -113,7 +114,7 @@ public class HandRenderer {
             // The near plane is 0.05 and the far plane is twice the renderer's value, so 128 gives
             // 256.
             Project.gluPerspective(fov, (float) mc.field_71443_c / mc.field_71440_d, 0.05F, farPlane.getFloat(er) * 2.0F);
-            GlStateManager.func_179128_n(5888);
+            GlStateManager.func_179128_n(GL11.GL_MODELVIEW);
             GlStateManager.func_179096_D();
             if (mc.field_71474_y.field_74337_g) {
                 // This uses the opposite sign and a larger step: pass 0 gives -0.1, and pass 1

@@ -7,6 +7,8 @@ import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.client.renderer.entity.RenderManager;
 
+import org.lwjgl.opengl.GL11;
+
 /** Renders the local player full-body into any 2D area (vanilla char-icon style). */
 public class PlayerPreview {
 
@@ -29,7 +31,7 @@ public class PlayerPreview {
         EntityPlayerSP ent = mc.field_71439_g;
         if (ent == null) return;
 
-        GlStateManager.func_179086_m(256);
+        GlStateManager.func_179086_m(GL11.GL_DEPTH_BUFFER_BIT);
         GlStateManager.func_179126_j();
         GlStateManager.func_179142_g();
 
@@ -80,6 +82,6 @@ public class PlayerPreview {
         GlStateManager.func_179138_g(OpenGlHelper.field_77476_b);
         GlStateManager.func_179090_x();
         GlStateManager.func_179138_g(OpenGlHelper.field_77478_a);
-        GlStateManager.func_179086_m(256);
+        GlStateManager.func_179086_m(GL11.GL_DEPTH_BUFFER_BIT);
     }
 }

@@ -170,7 +170,7 @@ public class MinimapModule extends HudModule {
         GlStateManager.func_179090_x();
         GlStateManager.func_179147_l();
         GlStateManager.func_179131_c(1f, 1f, 1f, 1f);
-        GL11.glBegin(4); // triangles
+        GL11.glBegin(GL11.GL_TRIANGLES);
         GL11.glVertex2f(0, -5);
         GL11.glVertex2f(-3.5f, 4);
         GL11.glVertex2f(3.5f, 4);
