@@ -11,6 +11,7 @@ public class GL11 {
     public static final int GL_TRIANGLE_FAN = 6;
     public static final int GL_QUADS = 7;
     public static final int GL_DEPTH_BUFFER_BIT = 0x100;
+    public static final int GL_GREATER = 0x204;
     public static final int GL_SRC_ALPHA = 0x302;
     public static final int GL_ONE_MINUS_SRC_ALPHA = 0x303;
     public static final int GL_SCISSOR_TEST = 0xC11;

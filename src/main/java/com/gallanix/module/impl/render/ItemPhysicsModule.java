@@ -19,6 +19,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.fml.relauncher.ReflectionHelper;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * While enabled, the EntityItem entry in the render manager map is swapped for PhysicsRender;
  * disabling puts the saved renderer back.
@@ -89,9 +91,9 @@ public class ItemPhysicsModule extends Module {
             func_180548_c(entity);
 
             GlStateManager.func_179091_B();
-            GlStateManager.func_179092_a(516, 0.1f);
+            GlStateManager.func_179092_a(GL11.GL_GREATER, 0.1f);
             GlStateManager.func_179147_l();
-            GlStateManager.func_179120_a(770, 771, 1, 0);
+            GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             // This push is matched by the pop after the loop; each copy pushes and pops its own
             // matrix so offsets do not add up.
             GlStateManager.func_179094_E();

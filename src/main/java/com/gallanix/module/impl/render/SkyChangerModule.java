@@ -13,6 +13,8 @@ import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.world.WorldProvider;
 import net.minecraftforge.client.IRenderHandler;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Draws the sky chosen in the panel through the world provider's sky renderer slot. The slot is
  * taken from anything else there, VideoTweaks' empty sky included, so Custom Sky still shows when
@@ -59,7 +61,7 @@ public class SkyChangerModule extends Module {
             GlStateManager.func_179132_a(false);
             Tessellator t = Tessellator.func_178181_a();
             WorldRenderer w = t.func_178180_c();
-            w.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+            w.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
             // A box around the camera: the top face in the zenith colour, the sides fading to the
             // horizon colour at the bottom edge.
             double s = 100;
