@@ -39,8 +39,6 @@ public class World {
 
     private final Block[] layers = {Blocks.field_150357_h, Blocks.field_150346_d, Blocks.field_150346_d, Blocks.field_150349_c};
     private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
-    /** The placed blocks that give light, with their light. */
-    private final Map<BlockPos, Integer> lightSources = new HashMap<BlockPos, Integer>();
     private final Map<Long, Chunk> chunks = new HashMap<Long, Chunk>();
     private final Scoreboard scoreboard = new Scoreboard();
     private final WorldBorder worldBorder = new WorldBorder();
@@ -67,9 +65,6 @@ public class World {
     public boolean func_175656_a(BlockPos pos, IBlockState state) {
         if (!func_175667_e(pos)) return false;
         blocks.put(pos, state);
-        int light = state.func_177230_c().getLightValue();
-        if (light > 0) lightSources.put(pos, light);
-        else lightSources.remove(pos);
         topY = Math.max(topY, pos.func_177956_o());
         return true;
     }
@@ -123,15 +118,15 @@ public class World {
 
     // ---- light ----
 
-    /** getLightFor: sky 15 at or above the column's top block and 0 below; block from the nearest sources. */
+    /** getLightFor: sky 15 at or above the column's top block and 0 below; block from the placed blocks that give light. */
     public int func_175642_b(EnumSkyBlock type, BlockPos pos) {
         if (type == EnumSkyBlock.BLOCK) {
             int best = 0;
-            for (Map.Entry<BlockPos, Integer> source : lightSources.entrySet()) {
-                BlockPos at = source.getKey();
+            for (Map.Entry<BlockPos, IBlockState> placed : blocks.entrySet()) {
+                BlockPos at = placed.getKey();
                 int steps = Math.abs(at.func_177958_n() - pos.func_177958_n()) + Math.abs(at.func_177956_o() - pos.func_177956_o())
                         + Math.abs(at.func_177952_p() - pos.func_177952_p());
-                best = Math.max(best, source.getValue() - steps);
+                best = Math.max(best, placed.getValue().func_177230_c().getLightValue() - steps);
             }
             return best;
         }
